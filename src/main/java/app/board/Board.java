@@ -1,0 +1,689 @@
+package app.board;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.utils.a_2;
+
+import java.util.Map;
+
+import ze.core.screen.Display;
+import ze.core.screen.Sounds;
+import ze.gamegdx.AtlasRegions;
+import ze.gamegdx.Debug;
+import ze.gamegdx.Fonts;
+import ze.gamegdx.ui.widgets.Labels;
+import ze.core.anim.actions.Actions;
+import game.level.LevelController;
+import app.progress.LevelProgress;
+import app.screen.PlayScreen;
+import ze.effects.IndexedMap;
+
+public class Board extends com.badlogic.gdx.f.a.e {
+
+    /**
+     * cellSize is the full board width; each tile gets cellSize divided by the column count, e.g.
+     * 720 / 8 columns gives tiles of 90.
+     */
+    static int cellSize = 720;
+    /**
+     * Computed once when the class loads, so the bottom row stays at this y even if the display
+     * height changes later. With a height of 1280 it is -640 + 120 = -520.
+     */
+    static int originY = -Display.getHeight() / 2 + 120;
+
+    public int columns, rows, colorCount;
+    public CatTile[][] cells;
+
+    public static Board instance;
+
+    public Board(int _columns, int _rows, int _colors) {
+        instance = this;
+        columns = _columns;
+        rows = _rows;
+        colorCount = _colors;
+        // CatTile.SIZE is a shared static that cellPosition reads, so it must be set before any
+        // cell is created below.
+        CatTile.SIZE = cellSize / _columns;
+
+        // Cells are indexed [column][row]; row 0 is the bottom row because y grows with the row
+        // index in cellPosition.
+        cells = new CatTile[_columns][_rows];
+        int[][] cellIds = randomColors();   // danh sách màu từng cột
+
+        for (int i = 0; i < _columns; i++) {
+            for (int j = 0; j < _rows; j++) {
+                createCell(i, j, cellIds[i][j]);    // tạo ô
+            }
+        }
+
+    }
+
+    int[][] randomColors() { // tạo mảng màu
+
+        int[][] ids = new int[columns][rows];
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) { // duyệt từng cột, từng hàng
+                ids[x][y] = randomColor();  // ngẫu nhiên màu cột lưu vào mảng
+            }
+        }
+
+        return ids;
+    }
+
+    void createCell(int x, int y, int colorId) {
+        CatTile cell = new CatTile(colorId, x, y);  // khởi tạo ô
+        b(cell);    // nạp ô vào giao diện
+        k pos = cellPosition(x, y);    // vị trí ô
+        cell.placeAt(pos.d, pos.e); // đặt ô vào vị trí
+
+        cells[x][y] = cell;
+    }
+
+    int randomColor() {
+
+        return com.badlogic.gdx.math.e.a(0, colorCount - 1);
+
+    }
+
+    /**
+     * For example, with SIZE 90, column 2 and row 3 map to x = -360 + 180 = -180 and y = originY +
+     * 270.
+     */
+    public k cellPosition(int x, int y) {
+
+        int originX = -(cellSize / 2);    // gốc toạ độ
+        int gapX = x * (CatTile.SIZE);   // khoảng cách giữa 2 cột = kích thước 1 ô
+        int gapY = (y * CatTile.SIZE);
+        return new k(originX + gapX, originY + gapY);
+
+    }
+
+    public void removeCell(CatTile cell) { // xoá tile khỏi mảng 2D
+
+        cells[cell.row][cell.column] = null;
+
+    }
+
+    /**
+     * Compacting runs in steps. Tiles fall within their columns first, then empty columns close
+     * 0.2s later, then the end and goal checks run after another 0.2s. The checks must see the
+     * final layout.
+     */
+    public void afterMove() { //sau khi xoá tile
+
+        dropColumns();
+
+        // delay sau 0.2s
+        AtlasRegions.delay(new AtlasRegions.DelayedAction() {
+            @Override
+            public void run() {
+
+                removeEmptyColumns();
+
+                AtlasRegions.delay(new AtlasRegions.DelayedAction() {
+                    @Override
+                    public void run() {
+                        // The goal check and saveGame run in both branches, so a level can end and
+                        // still trigger the win effect in the same pass.
+                        if (noMovesLeft()) {
+                            playEndSequence();
+                        } else CatTile.busy = true;
+
+                        if (isGoalReached())   // kiểm tra mục tiêu đạt chưa
+                            PlayScreen.instance.playWinEffect();
+
+                        LevelController.instance.saveGame();
+                    }
+                }, 0.2f, Board.this);
+
+            }
+        }, 0.2f, this);
+    }
+
+    public boolean isGoalReached() {
+        if (PlayScreen.instance.winLabel.j())
+            return false;
+        return LevelController.instance.score >= LevelProgress.instance.target;
+    }
+
+    private void playEndSequence() {    // kết thúc cấp độ
+
+        LevelController.instance.game = LevelController.GameState.END;    // trạng thái game kết thúc
+
+        int remaining = 0;  // còn lại
+        for (int y = rows - 1; y >= 0; y--) {
+            for (int x = 0; x < columns; x++) {
+                CatTile cell = cells[x][y];
+                if (cell != null) remaining++;
+            }
+        }
+        // Fewer than 10 remaining tiles earn 200 each below 10: 3 left gives 1400, and 10 or more
+        // gives 0 after the clamp.
+        int bonus = (10 - remaining) * 200;  // điểm thưởng
+        if (bonus < 0) bonus = 0;   // không để điểm thưởng âm
+
+        LevelController.instance.addScore(bonus);   // cộng vào điểm người chơi
+
+        // sc counts the scheduled explosions, so the n-th tile explodes after 0.3 × n seconds: 5
+        // tiles go off at 0, 0.3, 0.6, 0.9 and 1.2s.
+        int sc = 0;
+
+        // chọn âm thanh ngẫu nhiên
+        int asc = com.badlogic.gdx.math.e.a(1, 14);
+        // The sound name is fixed before the loop, so every explosion in this sequence plays the
+        // same file.
+        final String sound = "EliminateEffect" + asc + ".wav";
+
+        // y counts down from rows - 1, so explosions run from the top row to the bottom, left to
+        // right within a row.
+        for (int y = rows - 1; y >= 0; y--) {   // lần lượt từ trên xuống
+            for (int x = 0; x < columns; x++) {
+                final CatTile cat = cells[x][y];
+                if (cat != null) {
+                    cat.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc), Actions.run(new Actions.ActionCallback() {
+                        @Override
+                        public boolean act(float delta, b_2 actor) {
+
+                            cat.explode();  // phát nổ
+                            Sounds.play(sound);
+
+                            return true;
+                        }
+                    })));
+                    sc++;
+                }
+            }
+
+
+        }
+
+        final com.badlogic.gdx.f.a.b.e label = Labels.create(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.main);
+        b(label);
+        label.a(0.0F, 300.0F, 1);
+        label.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.0F), com.badlogic.gdx.f.a.a.a.c(0.5f)));
+        // This runs 0.5s after the slot after the last explosion. With 5 tiles the explosions end
+        // at 1.2s and onLevelEnd runs at 2.0s.
+        a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc + 0.5f), Actions.run(new Actions.ActionCallback() {
+            @Override
+            public boolean act(float delta, b_2 actor) {
+                if (label != null) label.b();
+
+                LevelController.instance.onLevelEnd();
+
+                return true;
+            }
+        })));
+
+    }
+
+    private void dropColumns() {    // vào sát lề dưới của bảng
+
+        for (int x = 0; x < columns; x++) {
+            compactColumn(x);
+        }
+
+    }
+
+    /**
+     * This is a stable compaction. Tiles keep their bottom-to-top order and gaps move to the top,
+     * e.g. [A, null, B, null] becomes [A, B, null, null].
+     */
+    private void compactColumn(int x) { // thu gom cột
+
+        a_2<CatTile> compacts = new a_2<>();  // danh sách tile còn lại trong cột
+
+        for (int y = 0; y < rows; y++) {    // duyệt cột
+            CatTile cell = cells[x][y]; // lấy ô
+            if (cell == null) continue; // nếu ô null thì tiếp tục các ô khác
+            compacts.a(cell);   // thêm ô vào danh sách
+        }
+
+        for (int y = 0; y < rows; y++) { // tạo dãy gọn
+            if (y < compacts.b)
+                cells[x][y] = compacts.a(y);   // lấy ô từ danh sách thêm vào mảng cell
+            else cells[x][y] = null; // phần còn lại để trống
+        }
+
+        // iter all again to set each item new pos
+
+        for (int y = 0; y < rows; y++) {
+            CatTile cell = cells[x][y]; // lấy ô
+            if (cell == null) continue; // nếu ô null thì tiếp tục các ô khác
+
+            // Only tiles whose index changed are repositioned; tiles already in place are left
+            // alone.
+            if (cell.differsFrom(x, y)) {
+                cell.setPosition(x, y); // đặt ô vào vị trí trong mảng
+            }
+
+        }
+
+    }
+
+    /**
+     * Non-empty columns shift left in their original order, and empty columns end up on the right.
+     */
+    private void removeEmptyColumns() { // xoá cột rỗng
+
+        a_2<CatTile[]> compacts = new a_2<>();
+
+        for (int x = 0; x < columns; x++) { // duyệt
+            if (isColumnEmpty(x)) continue; // nếu là cột rỗng thì tiếp tục
+            // getColumn returns a new array, so overwriting cells below does not alter the columns
+            // already collected.
+            CatTile[] col = getColumn(x);   // lấy tile của cột
+            compacts.a(col);    // thêm vào danh sách
+        }
+
+        for (int x = 0; x < columns; x++) {
+            if (x < compacts.b) {
+                CatTile[] col = compacts.a(x); // lấy cột
+                for (int y = 0; y < rows; y++) {
+                    cells[x][y] = col[y];
+                }
+            } else {
+                for (int y = 0; y < rows; y++) {
+                    cells[x][y] = null; // phần còn lại để trống
+                }
+            }
+        }
+
+        // iter all again to set each item new pos
+
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                CatTile cell = cells[x][y]; // lấy ô
+                if (cell == null) continue; // nếu ô null thì tiếp tục các ô khác
+
+                if (cell.differsFrom(x, y)) {
+                    cell.setPosition(x, y); // đặt ô vào vị trí trong mảng
+                }
+
+            }
+        }
+
+    }
+
+    CatTile[] getColumn(int col) {  // lấy cột
+
+        CatTile[] ret = new CatTile[rows];
+        for (int y = 0; y < rows; y++) {
+            ret[y] = cells[col][y];
+        }
+        return ret;
+
+    }
+
+    boolean isColumnEmpty(int col) {    // cột rỗng
+
+        for (int y = 0; y < rows; y++) {
+            if (cells[col][y] != null) return false;
+        }
+        return true;
+
+    }
+
+    // cập nhật lại giao diện của toàn bộ ô trong mảng
+    public void refreshCells() {
+
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (cells[x][y] != null)
+                    cells[x][y].refresh();
+            }
+        }
+
+    }
+
+    // kiểm tra có nước đi nào hay không
+    public boolean noMovesLeft() {
+
+        // A move exists when any tile's collected group has two or more entries. A group is
+        // collected for every non-null tile until one qualifies.
+        for (int x = 0; x < columns; x++) { // duyệt
+            for (int y = 0; y < rows; y++) {
+                CatTile cat = cells[x][y];
+
+                if (cat != null) {
+                    a_2<CatTile> group = cat.collectGroup();
+                    if (group.b >= 2) return false; // nếu tồn tại ít nhất 1 nhóm
+                }
+            }
+        }
+
+        return true;    // true: không còn nước đi
+
+    }
+
+    // xáo trộn tất cả
+    public void reshuffle() {
+
+        rearrangeGroups();
+        afterMove();
+
+        LevelController.instance.saveGame();
+
+
+    }
+
+    /**
+     * All non-null tiles of the column, bottom to top, are eliminated together. An empty column
+     * passes an empty group.
+     */
+    public void explodeColumn(int column) {
+
+        a_2<CatTile> group = new a_2<>();
+        for (int row = 0; row < rows; row++) {
+            CatTile cat = cells[column][row];
+            if (cat == null) continue;
+            group.a(cat);
+        }
+        for (CatTile c : group) c.pulse();
+
+        CatTile.eliminate(group);
+
+    }
+
+    // loại của từng ô theo cột, -1 là ô trống
+    public int[] saveState() {
+
+        // The layout is column-major, with index = x × rows + y. With 9 rows, the tile at column
+        // 2, row 3 is stored at 21. -1 marks an empty cell.
+        int[] ret = new int[columns * rows];
+        int k = 0;
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                CatTile cat = cells[x][y];
+                ret[k] = (cat == null) ? -1 : cat.type;
+                k++;
+            }
+
+        }
+
+        return ret;
+
+    }
+
+    /**
+     * This expects the array from saveState with the same columns and rows, and a tile in every
+     * cell, since both branches call a method on it.
+     */
+    public void loadState(int[] ret) {
+
+        int k = 0;
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+
+                int catType = ret[k];
+                if (catType == -1)
+                    cells[x][y].settle();
+                else
+                    cells[x][y].setType(catType);
+                k++;
+            }
+
+        }
+
+    }
+
+
+    // đặt tọa độ y bắt đầu cho từng ô
+    public void settleCells() {
+
+        // Rows go bottom-up because targetY for a row reads the y of the tile just below, which
+        // must already have been moved.
+        for (int y = 0; y < rows; y++) {
+            for (int x = 0; x < columns; x++) {
+                CatTile cell = cells[x][y];
+                if (cell == null) continue;
+                cell.moveToY(targetY(y, x));    // cập nhật tọa độ y
+            }
+        }
+
+    }
+
+    public void animateCells() {
+        float maxTime = 0;
+        for (int y = 0; y < rows; y++) {
+            for (int x = 0; x < columns; x++) {
+                CatTile cell = cells[x][y];
+                if (cell == null) continue;
+
+                cell.moveToY(targetY(y, x));    // cập nhật tọa độ y
+
+                k targetPosition = cellPosition(x, y); // lấy vị trí tile đích
+                // Duration is distance divided by 2000, so a tile 1000 units away takes 0.5s.
+                float time = targetPosition.c(new k(cell.k(), cell.l())) / 2000f;   // thời gian hoạt ảnh: chiều dài bé thì hoạt ảnh nhanh
+                cell.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(targetPosition.d, targetPosition.e, time),
+                        Actions.run(new Actions.ActionCallback() {
+                            @Override
+                            public boolean act(float delta, b_2 actor) {
+
+                                Sounds.play("propIncrease.mp3");
+
+                                return true;
+                            }
+                        })));
+
+                if (time > maxTime) maxTime = time; // so sánh thời gian tối đa
+            }
+        }
+
+        // The state returns to PLAYING only after the longest move (maxTime) has finished.
+        AtlasRegions.delay(new AtlasRegions.DelayedAction() {
+            @Override
+            public void run() {
+                LevelController.instance.game = LevelController.GameState.PLAYING;
+                LevelController.instance.checkUnlocks();
+            }
+        }, maxTime, this);
+    }
+
+    /**
+     * Row 0 starts at SIZE plus an extra value plus 640. Each higher row starts SIZE plus an extra
+     * value above the tile under it, so the stack keeps its order while falling. The cell below
+     * must hold a tile.
+     */
+    float targetY(int fromY, int x) {   // y đích
+        float startY = CatTile.SIZE + com.badlogic.gdx.math.e.a(0, 150);  // xác định độ cao rơi
+        if (fromY == 0) return startY + 640;
+        else return cells[x][fromY - 1].l() + startY;
+    }
+
+    /**
+     * Tiles are regrouped by type onto adjacent cells. Only cells occupied before the call get a
+     * tile, and the number of tiles of each type is unchanged.
+     */
+    public void rearrangeGroups() {
+
+        // đánh dấu từng ô nếu khác null
+        boolean[][] arrayPositions = new boolean[columns][rows];   // vẽ bảng đánh dấu
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (cells[x][y] != null) arrayPositions[x][y] = true;
+                else arrayPositions[x][y] = false;
+            }
+        }
+
+        // đánh dấu từng ô nếu khác null để dùng lại
+        boolean[][] arrayPositionsBackup = new boolean[columns][rows];   // vẽ bảng đánh dấu
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (cells[x][y] != null) arrayPositionsBackup[x][y] = true;
+                else arrayPositions[x][y] = false;
+            }
+        }
+
+        // tìm tổ hợp màu
+
+        IndexedMap<Integer, a_2<CatTile>> groups = new IndexedMap<>();
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                CatTile cat = cells[x][y];
+                if (cat == null) continue;  // bỏ qua khi ô là null
+
+                a_2<CatTile> group;
+                if (!groups.containsKey(cat.type)) {  // chưa có nhóm màu này thì tạo nhóm mới
+                    group = new a_2<>();
+                } else group = groups.get((Integer) cat.type);  // lấy danh sách màu tồn tại
+
+                group.a(cat);   // thêm ô vào nhóm màu hiện tại
+                groups.put(cat.type, group);    // vào danh sách nhóm màu
+            }
+        }
+
+        // lưu toạ độ lấp đầy khác null
+
+        IndexedMap<Integer, a_2<Coord>> resultCoords = new IndexedMap<>();
+
+        // tạo các toạ độ lấp đầy
+        for (int c = 0; c < groups.size(); c++) {
+            Map.Entry<Integer, a_2<CatTile>> entry = groups.getEntry(c);
+            int type = entry.getKey();
+            a_2<CatTile> group = entry.getValue();
+            // Paths are built before the board is cleared because buildPath reads cells.
+            // arrayPositions is shared and consumed, so a later type's path never reuses a cell
+            // claimed by an earlier type.
+            resultCoords.put(((Integer) type), buildPath(arrayPositions, group.b));
+        }
+
+        // xoá bảng
+        for (int row = 0; row < columns; row++) {
+            for (int col = 0; col < rows; col++) {
+                cells[row][col] = null;
+            }
+        }
+
+        // xếp 5-8 ô cùng màu vào các toạ độ liền nhau
+        for (int c = 0; c < groups.size(); c++) {
+            a_2<CatTile> groupList = groups.getEntry(c).getValue();
+            a_2<Coord> coordList = resultCoords.getEntry(c).getValue();
+            int amount = com.badlogic.gdx.math.e.a(5, 8);     // 5-8 ô giống nhau
+
+            // The path can be shorter than the type's tile count, or than the random amount, so
+            // the amount is capped by the path length.
+            if (coordList.b < amount) {      // nếu danh sách toạ độ có vị trí nhỏ hơn amount, lấp đầy bằng danh sách đó
+                amount = coordList.b;
+            }
+
+            Debug.log("count_same", amount);
+            for (int i = 0; i < amount; i++) {
+                Coord coord = coordList.a(i);
+                CatTile randomCat = groupList.a(); // lấy một ô của nhóm
+                cells[coord.x][coord.y] = randomCat;    // đặt vào bảng
+            }
+        }
+
+        // random những màu còn lại
+
+        a_2<Coord> emptyCoords = emptyPositions(arrayPositionsBackup); // lập danh sách ô rỗng
+
+        // thêm lại tile ban đầu vào ô, chỉ với những ô null
+        emptyCoords.e();    // đánh lộn xộn để xếp ngẫu nhiên
+        for (int group = 0; group < groups.size(); group++) { // tổ hợp ô giống sau khi đánh lộn xộn
+            a_2<CatTile> groupList = groups.getEntry(group).getValue();
+            for (int i = 0; i < groupList.b; i++) {
+                Coord coord = emptyCoords.a();     // lấy một ô rỗng
+                cells[coord.x][coord.y] = groupList.a(i);   // đặt ô vào vị trí trống
+            }
+        }
+
+    }
+
+    /**
+     * The walk steps to an occupied, still-marked neighbour up to depth - 1 times, clearing each
+     * visited mark in bArr. A step where no direction works leaves the walk in place, so the path
+     * may be shorter than depth.
+     */
+    a_2<Coord> buildPath(boolean[][] bArr, int depth) {
+
+        a_2<Coord> res = new a_2<>();
+        a_2<Coord> filledCoords = filledPositions(bArr);
+
+        Coord currentCoord = filledCoords.f();
+        // An x of -1 means no start cell is available, and the path is empty.
+        if (currentCoord.x == -1) return res;
+
+        res.a(currentCoord);   // đặt vào viền front
+        bArr[currentCoord.x][currentCoord.y] = false;   // đánh dấu điểm đã xét
+
+        // toạ độ 4 ô
+        int[][] positions = {
+                new int[]{+1, 0},
+                new int[]{0, +1},
+                new int[]{-1, 0},
+                new int[]{0, -1}
+
+        };
+
+        a_2<int[]> adjacents = new a_2<>(positions);
+
+        for (int k = 0; k < depth - 1; k++) {
+            adjacents.e();    // tạo ngẫu nhiên để sort 4 vị trí
+
+            for (int i = 0; i < 4; i++) {
+                int[] coordXY = adjacents.a(i); // lấy 1 hướng
+                Coord nXY = new Coord(currentCoord.x + coordXY[0],
+                        currentCoord.y + coordXY[1]);
+
+                // isFilled checks the bounds first, so bArr is only indexed inside the board.
+                if (isFilled(nXY.x, nXY.y)) {
+                    if (bArr[nXY.x][nXY.y]) {   // nếu toạ độ nXY hợp lệ
+                        res.a(nXY);   // thêm ô hợp lệ vào vùng đọc hiện tại
+                        bArr[nXY.x][nXY.y] = false; // đánh dấu điểm đã xét
+                        currentCoord = nXY; // toạ độ đang duyệt
+                        break;  // kế tiếp tiếp tục ở ô mới
+                    }
+                }
+            }
+        }
+
+        return res; // đường đi qua các toạ độ đã chọn
+
+    }
+
+    a_2<Coord> emptyPositions(boolean[][] bArr) {
+
+        a_2<Coord> res = new a_2<>();
+
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                // This returns cells that were marked occupied in bArr but are now null.
+                if (cells[x][y] == null && bArr[x][y]) res.a(new Coord(x, y));
+            }
+        }
+
+        return res;
+
+    }
+
+    a_2<Coord> filledPositions(boolean[][] bArr) {
+
+        a_2<Coord> res = new a_2<>();
+
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                if (cells[x][y] != null && bArr[x][y]) res.a(new Coord(x, y));
+            }
+        }
+
+        return res;
+
+    }
+
+    boolean isFilled(int x, int y) {
+
+        if (x < 0 || x >= columns) return false;
+        if (y < 0 || y >= rows) return false;
+        return cells[x][y] != null;
+    }
+
+    class Coord {
+        public int x, y;
+
+        public Coord(int X, int Y) {
+            x = X;
+            y = Y;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.board;
+
+import com.badlogic.gdx.f_2;
+
+import game.MainGame;
+import app.progress.LevelProgress;
+import app.screen.GameOverScreen;
+import app.screen.LevelClearScreen;
+import app.screen.MenuScreen;
+import ze.core.base.BaseScreen;
+import ze.core.base.Display;
+import ze.core.base.GameLayer;
+import ze.gamegdx.AtlasRegions;
+import ze.gamegdx.scene.ui.UiUtils;
+
+public class GameScreen extends BaseScreen {
+	
+	public static GameScreen instance;
+
+	public com.badlogic.gdx.f.a.e layerBoard, layerEffects, layerButtons, layerCats, layerRoot;
+	public ItemPanel grid;
+
+	public GameScreen(com.badlogic.gdx.f.a.e parent) {
+		instance = this;
+		parent.b(this);
+		buildLayers();
+		buildGrid();
+
+	}
+
+	private void buildLayers() {
+		layerRoot = new com.badlogic.gdx.f.a.e();
+		// Layers are added in this order: root holds the background, board holds the selection
+		// glows, effects holds the Board, then cats, then buttons.
+		b(layerRoot);
+
+		layerBoard = new com.badlogic.gdx.f.a.e();
+		b(layerBoard);
+
+		layerEffects = new com.badlogic.gdx.f.a.e();
+		b(layerEffects);
+
+		layerCats = new com.badlogic.gdx.f.a.e();
+		b(layerCats);
+
+		layerButtons = new com.badlogic.gdx.f.a.e();
+		b(layerButtons);
+
+		com.badlogic.gdx.f.a.b.d background = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "MAN HINH CHOI GAME"));
+		layerRoot.b(background);
+		UiUtils.fit(background);
+	}
+
+	@Override
+	public void a(float delta) {
+		super.a(delta);
+
+		// Key shortcuts that open the result screens
+		if(f_2.d.c(66)){
+			new LevelClearScreen(Display.getLayer(GameLayer.ui));
+		} else if(f_2.d.c(40)){
+			new GameOverScreen(Display.getLayer(GameLayer.ui));
+		}
+	}
+
+	public void startNewGame(){
+		// A new Board is made for every game. Board.instance is null before the first one.
+		if(Board.instance != null) Board.instance.b();
+
+		// LevelProgress.instance must exist before a game starts.
+		MainGame.getInstance().setLevel(LevelProgress.instance.level);
+
+		// Levels up to 10 use four colours and later ones five. This also sets how many choices
+		// ChooseCatDialog offers.
+		int colorCount = LevelProgress.instance.level <= 10 ? 4 : 5;
+		layerEffects.b(new Board( 10, 10, colorCount));
+		// Re-enables taps, which eliminate turned off, and empties the selection shared from the
+		// previous game.
+		CatTile.busy = true;
+		CatTile.selected.d();
+	}
+
+	void buildGrid(){
+		grid = new ItemPanel();
+		layerButtons.b(grid);
+		grid.a(350, -Display.getHeight() / 2 + 120, 18 );
+	}
+
+
+	public void clearLayer(){
+		layerBoard.C();
+	}
+}

@@ -1,0 +1,121 @@
+package app.board;
+
+import com.badlogic.gdx.f.a.b_2;
+
+import app.screen.BuyScreen;
+import ze.core.screen.Display;
+import ze.core.screen.GameLayer;
+import ze.core.screen.Layer;
+import ze.gamegdx.ClickHandler;
+import ze.gamegdx.Prefs;
+import ze.gamegdx.ui.widgets.Labels;
+import game.level.LevelController;
+import ze.effects.ItemDefaults;
+
+public class ItemPanel extends Layer {
+
+    public static ItemPanel instance;
+    /**
+     * selectedIndex is static and shared with ItemSlot; -1 means no slot is selected.
+     */
+    public static int selectedIndex = -1;
+    com.badlogic.gdx.f.a.b.g itemTable;
+    public ItemSlot[] slots;
+
+    public ItemPanel() {
+        instance = this;
+        build();
+    }
+
+    private void build() {
+
+        itemTable = new com.badlogic.gdx.f.a.b.g(); // bảng ô
+        b(itemTable);
+        itemTable.Q().T();
+        itemTable.O().c(10.0F);    // khoảng cách giữa các ô trong bảng
+
+        // There are always four slots, so ItemDefaults.counts needs at least four entries for
+        // refreshCounts.
+        slots = new ItemSlot[4];
+        for (int i = 0; i < 4; i++) {
+            final ItemSlot slot = new ItemSlot(i);   // đối tượng ô
+            slots[i] = slot;
+
+            Labels.prepare(slot);
+
+            slot.a(new ClickHandler() {
+                @Override
+                public void b(com.badlogic.gdx.f.a.f event, float behavior_1, float behavior_2) {
+                    super.b(event, behavior_1, behavior_2);
+                    // Clicks are ignored unless the game is PLAYING, so items can't be used or
+                    // bought while tiles animate or the level is ending.
+                    if (LevelController.instance.game != LevelController.GameState.PLAYING) return;
+
+                    // A slot with zero uses opens the purchase screen instead of selecting it.
+                    if (!slot.hasCount()) {  // không còn item để dùng
+
+                        new BuyScreen(Display.getLayer(GameLayer.ui), slot);
+
+                    } else {
+                        slot.onSelect();
+                    }
+
+                }
+            });
+
+            itemTable.d(slot);
+
+
+        }
+
+        updateSelection();
+        refreshCounts();
+
+    }
+
+    void updateSelection() {
+        clearSelection();
+        if (selectedIndex != -1)
+            ((ItemSlot) itemTable.D().a(selectedIndex)).glowImage.a(true);
+    }
+
+    // tắt sáng tất cả item
+    public void clearSelection() {
+
+        for (b_2 item : itemTable.D()) {
+            ((ItemSlot) item).glowImage.a(false);
+        }
+
+    }
+
+    // khoá item khi dùng
+    public void select(ItemSlot selectedSlot) {
+
+        for (b_2 item : itemTable.D()) {
+            item.a(com.badlogic.gdx.f.a.i.disabled);   // vô hiệu hoá
+        }
+        selectedSlot.a(com.badlogic.gdx.f.a.i.enabled);  // kích hoạt
+
+    }
+
+    public void enableAll() {
+        for (b_2 item : itemTable.D()) {
+            item.a(com.badlogic.gdx.f.a.i.enabled);  // kích hoạt
+        }
+    }
+
+    public void refreshCounts() {
+
+        for (int i = 0; i < slots.length; i++) {
+            ItemSlot slot = slots[i];
+            // This uses the same key and default as ItemSlot.getCount, so the two must change
+            // together.
+            int count = Prefs.getInt("countItem" + i, ItemDefaults.counts[i]);
+            slot.countLabel.a((CharSequence) (count + ""));
+            // The nut image shows only when the count is exactly zero.
+            slot.setNutVisible(count == 0);
+        }
+
+    }
+
+}

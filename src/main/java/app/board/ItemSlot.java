@@ -1,0 +1,156 @@
+package app.board;
+
+import app.screen.ItemGuideScreen;
+import app.screen.MenuScreen;
+import ze.gamegdx.AtlasRegions;
+import ze.gamegdx.Fonts;
+import ze.gamegdx.Prefs;
+import ze.gamegdx.ui.widgets.Labels;
+import ze.effects.ItemDefaults;
+import ze.effects.ParticleEffects;
+
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.math.k;
+
+public class ItemSlot extends com.badlogic.gdx.f.a.e {
+
+    public int index;
+    public com.badlogic.gdx.f.a.b.d itemImage;
+    public com.badlogic.gdx.f.a.b.d glowImage;
+    public com.badlogic.gdx.f.a.b.e countLabel;
+
+    com.badlogic.gdx.f.a.b.d nutImage;
+
+    // khởi tạo
+    public ItemSlot(int i) {
+        // index picks the atlas region item(index + 1), the preference keys and
+        // ItemDefaults.counts[index], so it must be a valid index into counts.
+        index = i;
+        itemImage = new com.badlogic.gdx.f.a.b.d(getItemRegion());
+        b(itemImage);
+
+        c(itemImage.m(), itemImage.n());   // kích thước theo mẫu
+        itemImage.a(m() / 2.0F, n() / 2.0F, 1);
+
+        glowImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.findRegion(MenuScreen.atlas, "glowing"));
+        b(glowImage);
+        glowImage.x();
+        glowImage.c(1);
+        glowImage.a(m() / 2.0F, n() / 2.0F, 1);
+
+        countLabel = Labels.create("1", Fonts.main);
+        b(countLabel);
+        countLabel.e(16);
+        countLabel.a(m() - 20.0F, 10.0F, 1);
+        countLabel.i(0.5f);
+
+        nutImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.findRegion(MenuScreen.atlas, "nut cong"));
+        b(nutImage);
+        nutImage.a(countLabel.a(16), countLabel.b(1), 1);
+
+        if (!isUnlocked()) a(false);
+
+    }
+
+    // lấy vùng vẽ item
+    public m getItemRegion() {
+
+        return AtlasRegions.findRegion(MenuScreen.atlas, "item" + (index + 1));
+
+    }
+
+    public void  useItem() {
+        setCount(getCount() - 1);   // trừ 1 từ số lượng lưu
+        ItemPanel.selectedIndex = -1;
+        GameScreen.instance.grid.updateSelection();     // -1 là bỏ chọn
+        GameScreen.instance.grid.refreshCounts();   // cập nhật số lượng hiển thị
+        GameScreen.instance.grid.enableAll();   // kích hoạt lại tương tác
+    }
+
+    // còn item để dùng không
+    public boolean hasCount() {
+
+        return getCount() > 0;
+
+    }
+
+    public void setCount(int count) {
+
+        // lưu lại số lượng
+        Prefs.putInt("countItem" + index, count);
+        GameScreen.instance.grid.refreshCounts();   // cập nhật số lượng hiển thị
+
+    }
+
+    /**
+     * Until setCount stores a value, the count comes from ItemDefaults.
+     */
+    public int getCount() {
+        // nếu chưa lưu thì lấy số lượng mặc định
+        return Prefs.getInt("countItem" + index, ItemDefaults.counts[index]);
+
+    }
+
+    /**
+     * The unlock is saved to Prefs, so the constructor's isUnlocked check keeps it unlocked in
+     * later sessions.
+     */
+    public void unlock() {
+        // lưu item đã được mở
+        Prefs.putBoolean("isOpenedItem" + index, true);
+        a(true);    // đã mở
+    }
+
+    // item đã mở chưa
+    public boolean isUnlocked() {
+        // đọc trạng thái đã mở
+        return Prefs.getBoolean("isOpenedItem" + index, false);
+    }
+
+    public void onSelect() {
+
+        // Selecting the already selected slot toggles it off and closes any guide that is showing.
+        if (ItemPanel.selectedIndex != index) {
+            ItemPanel.selectedIndex = index;    // chọn item
+        } else {
+            ItemPanel.selectedIndex = -1;
+            // nếu đang hiện hướng dẫn, ẩn hướng dẫn
+            if (ItemGuideScreen.shown) {
+                ParticleEffects.clear(0);   // xoá
+                ItemGuideScreen.shown = false;
+                GameScreen.instance.grid.enableAll();
+            }
+        }
+
+        GameScreen.instance.grid.updateSelection();
+
+        if (ItemPanel.selectedIndex != -1) {
+            new ItemGuideScreen(ItemGuideScreen.GuideMode.TOPGUIDE, this);
+
+            if (ItemGuideScreen.shown) {
+                // The guide marker is anchored to the tile at column 4, row 4. The board needs at
+                // least 5 columns and 5 rows, and the marker is skipped if that cell is empty.
+                CatTile item = Board.instance.cells[4][4];
+                if (item != null) {
+                    ParticleEffects.spawn(0, new k(item.a(1), item.b(2) + 30.0F), GameScreen.instance.layerEffects)
+                            .a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.0F, 30.0F, 0.2f),
+                                    com.badlogic.gdx.f.a.a.a.b(0.0F, -30.0F, 0.2f))));
+                }
+            }
+        } else {
+            ItemGuideScreen.hideCurrent();  // ẩn hướng dẫn
+        }
+
+    }
+
+    // vị trí slot item
+    public k slotPosition(int align_x, int align_y) {
+
+        return h().b(new k(this.a(align_x), this.b(align_y)));
+
+    }
+
+    public void setNutVisible(boolean availability) {
+        nutImage.a(availability);
+    }
+}

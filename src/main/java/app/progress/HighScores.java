@@ -1,0 +1,89 @@
+package app.progress;
+
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.l;
+import com.badlogic.gdx.utils.m;
+
+import java.util.Comparator;
+
+import ze.gamegdx.Prefs;
+
+/** Holds high scores and load/save methods. Use addScore to mark the points */
+public class HighScores {
+
+	public int[] scores;
+
+	public HighScores(){
+		// addScore writes back exactly this many entries, so the array length fixes how many
+		// scores are kept.
+		scores = new int[5];
+	}
+
+	/*Add a score to high scores
+	 */
+	public static void addScore(int score){
+
+		HighScores hs = load();
+
+		a_2<Integer> scores = new a_2<Integer>();
+		for(int i = 0;i < hs.scores.length;i++)
+			scores.a(hs.scores[i]);
+
+		// Sort
+		scores.a(new Comparator<Integer>() {
+			// Returns arg1 - arg0, so larger scores come first.
+			public int compare(Integer arg0, Integer arg1) {
+				return arg1 - arg0;
+			}
+		});
+
+		// Add the score
+		if(scores.b() >= score){
+			// A score not greater than scores.b() is dropped, and nothing is written to disk, so a
+			// tie leaves the table unchanged.
+			return;
+		}
+		scores.b(0, score);
+
+		// Sort again to update
+		scores.a();
+		scores.e();
+		scores.a(new Comparator<Integer>() {
+			public int compare(Integer arg0, Integer arg1) {
+				return arg1 - arg0;
+			}
+		});
+
+		// Save to our high score array and write to disk
+		for(int i = 0;i < hs.scores.length;i++)
+			hs.scores[i] = (int)(long)(scores.a(i));
+		hs.save();
+	}
+
+	/* Saves any scores currently in memory to disk
+	 */
+	void save(){
+		k json = new k();
+		Prefs.putString("recordData",json.a(this, HighScores.class));
+	}
+
+	/*Load scores from disk here
+	 */
+	public static HighScores load(){
+		HighScores hs = new HighScores();
+		// The key must match the one save writes.
+		String data = Prefs.getString("recordData", "");
+
+		// Any exception while reading is swallowed. Slots filled before the failure keep their
+		// values and the rest stay zero from the constructor.
+		try{
+			m jv = new l().a(data).a(0);
+			for(int i = 0;i < jv.f;i++)
+				hs.scores[i] = jv.c(i);
+		}
+		catch (Exception ignored) {}
+
+		return hs;
+	}
+}

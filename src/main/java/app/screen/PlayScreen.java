@@ -1,0 +1,289 @@
+package app.screen;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+
+import game.MainGame;
+import ze.core.scene.actions.CallbackActions;
+import ze.core.system.Display;
+import ze.core.system.Sounds;
+import ze.effects.Settings;
+import ze.gamegdx.AtlasRegions;
+import ze.gamegdx.ClickHandler;
+import ze.gamegdx.Fonts;
+import ze.gamegdx.ui.button.ToggleButton;
+import ze.gamegdx.ui.widget.Labels;
+import ze.gamegdx.ui.widget.UiGroup;
+import ze.gamegdx.ui.widget.UiUtils;
+import game.level.LevelController;
+import app.board.GameScreen;
+import app.board.ProgressBadge;
+
+public class PlayScreen extends UiGroup {
+    public Label scoreLabel;
+    Label stageLabel;
+    Label highScoreLabel;
+    public Label targetLabel;
+    ProgressBadge coinBar;
+    public Image winLabel;
+    public Group root;
+    /**
+     * Holds the most recently constructed PlayScreen. Each new instance replaces the previous one.
+     */
+    public static PlayScreen instance;
+
+    public PlayScreen(Group parent) {
+        super(parent);
+        // Set before buildUi, so PlayScreen.instance already points here when the LevelController
+        // refresh calls at the end of buildUi run.
+        instance = this;
+        buildUi();
+        setBackgroundVisible(false);
+
+    }
+
+    private void buildUi() {
+        root = new Group();
+        b(root);
+
+        Button pauseButton = Labels.createButton(AtlasRegions.find(MenuScreen.atlas,"nut dung"));
+        b(pauseButton);
+        // Positions are measured from the screen centre, so half the display size back gives the
+        // bottom-left corner. On a 720x1280 display this button sits at (-340, -620).
+        pauseButton.setPosition(-Display.getWidth() / 2 + 20, -Display.getHeight() / 2 +20
+                , Align.bottomLeft);
+        // pause event
+        pauseButton.a(new ClickHandler() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                super.clicked(actor, x, y);
+                // Pauses through the assets object, opens the pause overlay on top of this screen,
+                // and then marks the game screen as paused.
+                MainGame.getAssets().pause();
+                new PauseScreen(PlayScreen.this);
+                GameScreen.instance.setPaused(true);
+            }
+        });
+
+        // sound effect on/off button
+        final ToggleButton soundButton = new ToggleButton(AtlasRegions.find(MenuScreen.atlas,"nut sound on")
+                , AtlasRegions.find(MenuScreen.atlas,"nut sound off")
+                , Settings.soundOn);
+        soundButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                super.clicked(actor, x, y);
+                toggleSound(soundButton); // call toggle sound effect
+            }
+        });
+        // Sits 100 px right of the pause button, on the same bottom row.
+        soundButton.setPosition(-Display.getWidth() / 2 + 120, -Display.getHeight() / 2 + 20, Align.bottomLeft);
+        b( soundButton);
+
+        Image scoreBar = new Image(AtlasRegions.find(MenuScreen.atlas,"thanh bang diem"));
+        root.b(scoreBar);
+        scoreBar.setPosition(
+                -(Display.getWidth()) / 2, Display.getHeight() / 2 - 20
+                , Align.topLeft);
+
+        Image scoreBarFill = new Image(AtlasRegions.find(MenuScreen.atlas,"thanh bang diem"));
+        root.b(scoreBarFill);
+        // A second copy of the bar, placed 10 px below the first.
+        scoreBarFill.setPosition(scoreBar.a(Align.left), scoreBar.b(Align.bottomLeft)-10, Align.topLeft);
+
+        Image scoreBoard = new Image(AtlasRegions.find(MenuScreen.atlas,"bang diem"));
+        root.b(scoreBoard);
+        scoreBoard.setPosition(0
+                , scoreBarFill.b(Align.bottom)-40
+                , Align.top);
+        scoreLabel = Labels.createLabel("0", Fonts.label);
+        root.b(scoreLabel);
+        scoreLabel.setColor(Color.c);
+        scoreLabel.d(scoreBoard.m()*0.8f);
+        scoreLabel.setPosition( scoreBoard.a(Align.center), scoreBoard.b(Align.center)+4, Align.center);
+
+        coinBar = new ProgressBadge(AtlasRegions.find(MenuScreen.atlas,"bang tien"));
+        root.b(coinBar);
+        coinBar.label.setColor(Color.s);
+        coinBar.i(0.8f);
+        coinBar.scaleAround(0.45f, 1);
+        coinBar.setPosition(350, Display.getHeight() / 2 - 80, Align.right);
+
+        // Highscore label
+        Label highScoreTitle = Labels.createLabel("High Score:", Fonts.label);
+        root.b(highScoreTitle);
+        highScoreTitle.setColor(Color.s);
+        highScoreTitle.i(0.5f);
+        highScoreTitle.e(Align.left);
+        highScoreTitle.setPosition(scoreBar.a(Align.left)+10, scoreBar.b(Align.center), Align.left);
+
+        highScoreLabel = Labels.createLabel("0", Fonts.label);
+        root.b(highScoreLabel);
+        highScoreLabel.setColor(Color.z);
+        highScoreLabel.i(0.5f);
+        highScoreLabel.d(scoreBarFill.m() - highScoreTitle.m());
+        highScoreLabel.e(Align.left);
+        // The value starts 150 px from the bar's left edge, leaving room for the title that starts
+        // at +10.
+        highScoreLabel.setPosition(scoreBar.a(Align.left)+ 150
+                , scoreBar.b(Align.center), Align.left);
+
+
+        Label stageTitle = Labels.createLabel("Stage:", Fonts.label);
+        root.b(stageTitle);
+        stageTitle.i(0.5f);
+        stageTitle.setColor(Color.s);
+        stageTitle.e(Align.left);
+        stageTitle.setPosition(highScoreTitle.a(Align.left)
+                , scoreBarFill.b(Align.center), Align.left);
+
+        stageLabel = Labels.createLabel("0", Fonts.label);
+        root.b(stageLabel);
+        stageLabel.setColor(Color.c);
+        stageLabel.d(scoreBarFill.m() * 0.2f);
+        stageLabel.e(Align.left);
+        stageLabel.setPosition(scoreBarFill.a(Align.left) + 100
+                , scoreBarFill.b(Align.center), Align.left);
+
+        Label targetTitle = Labels.createLabel("Target:", Fonts.label);
+        root.b(targetTitle);
+        targetTitle.setColor(Color.s);
+        targetTitle.i(0.5f);
+        targetTitle.e(Align.left);
+        targetTitle.setPosition(scoreBarFill.a(Align.center)+10
+                , scoreBarFill.b(Align.center), Align.left);
+
+        targetLabel = Labels.createLabel("0", Fonts.label);
+        root.b(targetLabel);
+        targetLabel.setColor(Color.v);
+        targetLabel.d(scoreBarFill.m() * 0.4f);
+        targetLabel.e(Align.left);
+        targetLabel.setPosition(scoreBarFill.a(Align.center) + 100
+                , scoreBarFill.b(Align.center), Align.left);
+
+
+        // win label effect
+        winLabel = new Image(AtlasRegions.find(MenuScreen.atlas,"chien thang"));
+        UiUtils.scale(winLabel, 0.3f);
+        b(winLabel);
+
+        // Runs last, after every label and the coin bar exist.
+        LevelController.refreshCoins();
+        LevelController.refreshHud();
+    }
+
+    /**
+     * Sets the value at once. It does not stop a running animateScore, which keeps rewriting the
+     * label until it reaches its target.
+     */
+    public void setScore(int score) {
+        scoreLabel.setText((CharSequence) ("" + score));
+    }
+
+    /**
+     * Counts the label up from its current text to targetScore at a constant rate. From 100 to 400
+     * over 1.5 s the step is 200 per second, about 3.3 per frame at 60 fps. The label must hold a
+     * plain integer, or parsing throws NumberFormatException.
+     */
+    public void animateScore(final int targetScore, final float durationSeconds) {
+        scoreLabel.d();
+        scoreLabel.a(CallbackActions.callback(new CallbackActions.ActionCallback() {
+            // Field initializers run when the callback is created, so the start value is the label
+            // text at the moment animateScore is called.
+            int startScore = Integer.parseInt(scoreLabel.c().toString());
+            float current = Integer.parseInt(scoreLabel.c().toString());
+            int target = targetScore;
+            float duration = durationSeconds;
+            float step = (float) (target - startScore) / duration;
+            @Override
+            public boolean act(float delta, Actor action) {
+                current += step * delta;
+                // Clamps overshoot so the last frame shows exactly the target. A target at or
+                // below the current value is reached on the first frame, so a falling score jumps
+                // instead of counting down.
+                if (current >= target) {
+                    current = target;
+                }
+                // The int cast truncates, so intermediate values round down.
+                scoreLabel.setText((CharSequence) ("" + (int) current));
+                if (current >= target) {
+                    return true;
+                }
+                return false;
+            }
+        }));
+
+    }
+
+    public void setCoins(int coins) {
+        coinBar.setValue(coins);
+
+    }
+
+    public void setStage(int stage) {
+        UiUtils.changeText(stageLabel, "" + stage, 0.5f);
+    }
+
+    public void setTarget(int target) {
+        UiUtils.changeText(targetLabel, "" + target, 0.5f);
+    }
+
+    /**
+     * Starts at the screen centre and ends at (260, 460), the same point placeWinLabel uses. Keep
+     * the two coordinates equal.
+     */
+    public void playWinEffect() {
+        winLabel.a(true);
+
+        winLabel.setPosition(0, 0, Align.center);
+        winLabel.c(Align.center);
+        winLabel.a(Actions.a(
+                Actions.c(3, 3, 0.5f, Interpolation.P),
+                Actions.d(0.3f),
+                Actions.c(1, 1, 0.5f, Interpolation.O),
+                Actions.a(
+                        260, 460, Align.center,
+                        0.5f, Interpolation.P)
+        ));
+        Sounds.play("EffectLevelCleared.mp3");
+    }
+
+    /**
+     * Shows the win label at its final spot without the animation.
+     */
+    public void placeWinLabel() {
+        winLabel.a(true);
+        winLabel.setPosition(260,460,Align.center);
+
+    }
+
+    public void setHighScore(int highScore) {
+        highScoreLabel.setText((CharSequence) (""+highScore));
+    }
+
+    /**
+     * Flips both sound and music from this one button. The button image follows the sound setting
+     * only, and music is flipped from its own current value.
+     */
+    private void toggleSound(ToggleButton button) {
+        Settings.setSoundOn(!Settings.soundOn);
+        button.setOn(Settings.soundOn); // show button on/off
+        // The mute flags are always the inverse of the on settings.
+        Sounds.setSoundMuted(!Settings.soundOn);
+
+        Settings.setMusicOn(!Settings.musicOn);
+        Sounds.setMusicMuted(!Settings.musicOn);
+
+    }
+
+
+}

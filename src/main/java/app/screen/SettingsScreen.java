@@ -1,0 +1,195 @@
+package app.screen;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+
+import game.MainGame;
+import ze.core.system.Sounds;
+import ze.effects.Settings;
+import ze.gamegdx.AtlasRegions;
+import ze.gamegdx.ClickHandler;
+import ze.gamegdx.Fonts;
+import ze.gamegdx.ui.button.MenuButton;
+import ze.gamegdx.ui.button.ToggleButton;
+import ze.gamegdx.ui.widget.Labels;
+import ze.gamegdx.ui.widget.UiGroup;
+
+/**
+ * Settings popup with sound, music, tap-mode and rate buttons plus a close button.
+ */
+public class SettingsScreen extends UiGroup {
+    public SettingsScreen(Group parent) {
+        super(parent);
+        buildUi();
+    }
+
+    private void buildUi() {
+
+        //background for buttons
+        Image boardFrame = new Image(AtlasRegions.find(MenuScreen.atlas,"khung cai dat"));
+        b(boardFrame);
+        boardFrame.setPosition(0,0,Align.center);
+
+        Table content = new Table();
+        b(content);
+        content.c(720, 1280);
+        content.setPosition(0, -50, Align.center);
+        content.P();
+
+        Label titleLabel = Labels.createLabel("Settings", Fonts.label);
+        b(titleLabel);
+        titleLabel.setPosition(0, boardFrame.b(Align.top)- 40, Align.top);
+        // sound effect on/off button
+        final ToggleButton soundButton = new ToggleButton(AtlasRegions.find(MenuScreen.atlas,"thong bao")
+                , AtlasRegions.find(MenuScreen.atlas,"sound off")
+                , Settings.soundOn);
+        // The initial image comes from Settings.soundOn, so the button matches the stored setting
+        // when opened.
+        content.d(soundButton);
+        soundButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                super.clicked(actor, x, y);
+                toggleSound(soundButton);
+            }
+        });
+
+        // music on/off button
+        final ToggleButton musicButton = new ToggleButton(AtlasRegions.find(MenuScreen.atlas,"am thanh")
+                , AtlasRegions.find(MenuScreen.atlas,"music off")
+                , Settings.musicOn);
+        musicButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                super.clicked(actor, x, y);
+                toggleMusic(musicButton);
+            }
+        });
+        content.d(musicButton);
+
+        content.N();
+        // two tap mode button
+        final TapOption oneTapOption = new TapOption(AtlasRegions.find(MenuScreen.atlas,"one tap")
+                , "one tap", "two tap", Settings.oneTapOn);
+        content.d(oneTapOption).a(2);
+
+        content.N();
+        // choose Tap mode
+        oneTapOption.a(new ClickHandler() {
+           @Override
+           public void clicked(InputEvent actor, float x, float y) {
+               super.clicked(actor, x, y);
+               toggleTapMode(oneTapOption);
+           }
+       });
+
+        Labels.createMenuButton(AtlasRegions.find(MenuScreen.atlas, "one tap"),
+                "language", Fonts.button);
+
+        content.N();
+        final MenuButton rateButton = Labels.createMenuButton(AtlasRegions.find(MenuScreen.atlas,"danh gia")
+                , "rate", Fonts.button);
+        content.d(rateButton).a(2);
+        rateButton.label.b(0,15);
+        content.N();
+        rateButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                super.clicked(actor, x, y);
+                MainGame.getAssets().rate();
+            }
+        });
+
+        // close button
+        Button deleteButton = Labels.createButton(AtlasRegions.find(MenuScreen.atlas,"nut_xoa"));
+        b(deleteButton);
+        // The close button sits 100 px in from the frame's right edge, centred on its top edge.
+        deleteButton.setPosition(boardFrame.a(Align.right) - 100, boardFrame.b(Align.top), Align.center );
+        deleteButton.a(new ClickListener() {
+            @Override
+            public void clicked(InputEvent actor, float x, float y) {
+                super.clicked(actor, x, y);
+                close();
+            }
+        });
+        content.c(true);
+        content.c(Align.center);
+        content.f(0.9f);
+
+    }
+
+    /**
+     * Each toggle writes the setting first, then redraws the button from the stored value, then
+     * updates the mute flag. Button and audio therefore follow Settings rather than the button's
+     * previous state.
+     */
+    private void toggleSound(ToggleButton button) {
+        Settings.setSoundOn(!Settings.soundOn);
+        button.setOn(Settings.soundOn); // show button on/off
+        Sounds.setSoundMuted(!Settings.soundOn);
+
+    }
+
+    private void toggleMusic(ToggleButton button) {
+        Settings.setMusicOn(!Settings.musicOn);
+        button.setOn(Settings.musicOn); // show button on/off
+        Sounds.setMusicMuted(!Settings.musicOn);
+
+    }
+
+    /**
+     * The label reads "one tap" when Settings.oneTapOn is true, otherwise "two tap".
+     */
+    private void toggleTapMode(TapOption option) {
+        Settings.setOneTapOn(!Settings.oneTapOn);
+        option.setChoice( Settings.oneTapOn);
+
+    }
+
+    /**
+     * Clickable tile whose label switches between two fixed texts.
+     */
+    class TapOption extends Group {
+
+        String onText;
+        String offText;
+        Label label;
+
+        public TapOption(TextureRegion region,
+                         String onText, String offText, boolean choice) {
+            this.onText = onText;
+            this.offText = offText;
+
+            Image button = new Image(AtlasRegions.find(MenuScreen.atlas,"one tap"));
+            c(button.m(),button.n());
+            b(button);
+
+            // Starts empty; setChoice in the constructor fills it.
+            label = Labels.createLabel("", Fonts.button);
+            label.b(0, 15);
+            b(label);
+            label.setPosition(this.m() / 2, this.n()/2, Align.center);
+
+
+            // Must come after the label is created, since setChoice writes to it.
+            setChoice(choice); // show the initial choice
+
+            Labels.addTouchEffect(this);
+        }
+
+        /**
+         * true shows onText, false shows offText.
+         */
+        public void setChoice(boolean choice) {
+            String value = choice ? onText : offText;
+            label.setText((CharSequence) value);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package game;
+
+import ze.app.menu.StartScreen;
+import ze.core.engine.BaseGame;
+import ze.core.engine.Display;
+import ze.platform.Assets;
+
+public class MainGame extends BaseGame{
+	
+	public static MainGame instance;
+	public static int lastLevel;
+	public static int currentLevel = -1;
+	public static String atlasName = "tl100";
+
+	static Assets assets;
+	
+	public static Assets getAssets(){
+		return assets;
+	}
+
+	public MainGame(Assets assets){
+		// Writes the static field, so the newest MainGame replaces the assets for every caller,
+		// and getAssets returns null until one is built.
+		this.assets = assets;
+		MainGame.instance = this;
+	}
+	
+	private void setupViewport(){
+		final float width = 720;
+		final float height = 1280;
+		// The offsets are half of each size, -360 and -640.
+		Display.setup(width, height, -width/2, -height/2, new Display.ViewportListener(){
+			@Override
+			public void onResize(com.badlogic.gdx.graphics.g2d.a batch, float width, float height) {}
+			@Override
+			public void onDraw(com.badlogic.gdx.graphics.g2d.a batch, float width, float height) {}
+		});
+	}
+
+	public static StartScreen createStartScreen(){
+		return new StartScreen();
+	}
+	
+	@Override
+	public void create () {
+		getAssets().load();
+		setupViewport();
+		setScreen(createStartScreen());
+	}
+
+	@Override
+	public void render () {
+		super.render();
+	}
+
+}
