@@ -1,8 +1,9 @@
 package game;
 
-import ze.app.menu.StartScreen;
+import ze.game.menu.MenuScene;
 import ze.core.engine.BaseGame;
-import ze.core.engine.Display;
+import ze.core.screen.Display;
+import ze.ads.callbacks.VideoAdCallback;
 import ze.platform.Assets;
 
 public class MainGame extends BaseGame{
@@ -16,6 +17,10 @@ public class MainGame extends BaseGame{
 	
 	public static Assets getAssets(){
 		return assets;
+	}
+
+	public static MainGame getInstance(){
+		return instance;
 	}
 
 	public MainGame(Assets assets){
@@ -37,8 +42,8 @@ public class MainGame extends BaseGame{
 		});
 	}
 
-	public static StartScreen createStartScreen(){
-		return new StartScreen();
+	public static MenuScene createStartScreen(){
+		return new MenuScene();
 	}
 	
 	@Override
@@ -51,6 +56,39 @@ public class MainGame extends BaseGame{
 	@Override
 	public void render () {
 		super.render();
+	}
+
+	public void setLevel(int level){
+		lastLevel = currentLevel;
+		currentLevel = level;
+	}
+
+	public void trackScreen(String name){
+		getAssets().show(name);
+	}
+
+	public void onMenuShown(){
+		getAssets().onMenuShown();
+	}
+
+	public void showRecords(){
+		getAssets().showLeaderboard();
+	}
+
+	public void rateApp(){
+		getAssets().rate();
+	}
+
+	public boolean isSpinEnabled(){
+		return getAssets().isVideoAdReady();
+	}
+
+	public boolean isVideoAdReady(){
+		return getAssets().isVideoAdReady();
+	}
+
+	public void showVideoAd(VideoAdCallback callback){
+		getAssets().showVideoAd(callback);
 	}
 
 }

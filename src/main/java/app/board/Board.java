@@ -7,12 +7,12 @@ import com.badlogic.gdx.utils.a_2;
 import java.util.Map;
 
 import ze.core.screen.Display;
-import ze.core.screen.Sounds;
+import ze.core.system.Sounds;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.Debug;
 import ze.gamegdx.Fonts;
-import ze.gamegdx.ui.widgets.Labels;
-import ze.core.anim.actions.Actions;
+import ze.gamegdx.ui.widget.Labels;
+import ze.core.scene.actions.Actions;
 import game.level.LevelController;
 import app.progress.LevelProgress;
 import app.screen.PlayScreen;
@@ -92,8 +92,8 @@ public class Board extends com.badlogic.gdx.f.a.e {
     public k cellPosition(int x, int y) {
 
         int originX = -(cellSize / 2);    // gốc toạ độ
-        int gapX = x * (CatTile.SIZE);   // khoảng cách giữa 2 cột = kích thước 1 ô
-        int gapY = (y * CatTile.SIZE);
+        int gapX = (int) (x * CatTile.SIZE);   // khoảng cách giữa 2 cột = kích thước 1 ô
+        int gapY = (int) (y * CatTile.SIZE);
         return new k(originX + gapX, originY + gapY);
 
     }
@@ -114,13 +114,13 @@ public class Board extends com.badlogic.gdx.f.a.e {
         dropColumns();
 
         // delay sau 0.2s
-        AtlasRegions.delay(new AtlasRegions.DelayedAction() {
+        AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
             @Override
             public void run() {
 
                 removeEmptyColumns();
 
-                AtlasRegions.delay(new AtlasRegions.DelayedAction() {
+                AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
                     @Override
                     public void run() {
                         // The goal check and saveGame run in both branches, so a level can end and
@@ -180,9 +180,9 @@ public class Board extends com.badlogic.gdx.f.a.e {
             for (int x = 0; x < columns; x++) {
                 final CatTile cat = cells[x][y];
                 if (cat != null) {
-                    cat.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc), Actions.run(new Actions.ActionCallback() {
+                    cat.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc), Actions.callback(new Actions.ActionCallback() {
                         @Override
-                        public boolean act(float delta, b_2 actor) {
+                        public boolean run(float delta, b_2 actor) {
 
                             cat.explode();  // phát nổ
                             Sounds.play(sound);
@@ -197,15 +197,15 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
         }
 
-        final com.badlogic.gdx.f.a.b.e label = Labels.create(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.main);
+        final com.badlogic.gdx.f.a.b.e label = Labels.createLabel(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.mainFont);
         b(label);
         label.a(0.0F, 300.0F, 1);
         label.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.0F), com.badlogic.gdx.f.a.a.a.c(0.5f)));
         // This runs 0.5s after the slot after the last explosion. With 5 tiles the explosions end
         // at 1.2s and onLevelEnd runs at 2.0s.
-        a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc + 0.5f), Actions.run(new Actions.ActionCallback() {
+        a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc + 0.5f), Actions.callback(new Actions.ActionCallback() {
             @Override
-            public boolean act(float delta, b_2 actor) {
+            public boolean run(float delta, b_2 actor) {
                 if (label != null) label.b();
 
                 LevelController.instance.onLevelEnd();
@@ -329,7 +329,7 @@ public class Board extends com.badlogic.gdx.f.a.e {
         for (int x = 0; x < columns; x++) {
             for (int y = 0; y < rows; y++) {
                 if (cells[x][y] != null)
-                    cells[x][y].refresh();
+                    cells[x][y].resetImage();
             }
         }
 
@@ -455,9 +455,9 @@ public class Board extends com.badlogic.gdx.f.a.e {
                 // Duration is distance divided by 2000, so a tile 1000 units away takes 0.5s.
                 float time = targetPosition.c(new k(cell.k(), cell.l())) / 2000f;   // thời gian hoạt ảnh: chiều dài bé thì hoạt ảnh nhanh
                 cell.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(targetPosition.d, targetPosition.e, time),
-                        Actions.run(new Actions.ActionCallback() {
+                        Actions.callback(new Actions.ActionCallback() {
                             @Override
-                            public boolean act(float delta, b_2 actor) {
+                            public boolean run(float delta, b_2 actor) {
 
                                 Sounds.play("propIncrease.mp3");
 
@@ -470,7 +470,7 @@ public class Board extends com.badlogic.gdx.f.a.e {
         }
 
         // The state returns to PLAYING only after the longest move (maxTime) has finished.
-        AtlasRegions.delay(new AtlasRegions.DelayedAction() {
+        AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
             @Override
             public void run() {
                 LevelController.instance.game = LevelController.GameState.PLAYING;

@@ -10,11 +10,11 @@ import ze.effects.ParticleEffects;
 import ze.effects.Settings;
 import game.level.LevelController;
 import app.screen.MenuScreen;
-import ze.core.base.Sounds;
+import ze.core.system.Sounds;
 import ze.core.scene.actions.Actions;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.ClickHandler;
-import ze.gamegdx.scene.ui.UiUtils;
+import ze.gamegdx.ui.widget.UiUtils;
 
 public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	/**
@@ -107,7 +107,7 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 		// removes it.
 		com.badlogic.gdx.f.a.b.d grass = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "vong sang"));
 		grass.c(m(), n());
-		UiUtils.setScale(grass, 1.1f);
+		UiUtils.scale(grass, 1.1f);
 		GameScreen.instance.layerBoard.b(grass);
 		grass.a(a(1), b(1), 1);
 
@@ -156,7 +156,7 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 					com.badlogic.gdx.f.a.a.a.d(i * deltaTimeToEliminate),
 			Actions.callback(new Actions.ActionCallback() {
 				@Override
-				public boolean act(float delta, b_2 actor) {
+				public boolean run(float delta, b_2 actor) {
 
 
 					tile.explode();
@@ -189,6 +189,14 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 		
 	}
 
+	public void placeAt(float x, float y){
+		a(x, y);
+	}
+
+	public void moveToY(float y){
+		c(y);
+	}
+
 	public k positionAt(int h, int v){
 		return new k(a(h), b(v));
 	}
@@ -197,7 +205,7 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 		
 		Board.instance.removeCell(this);
 		
-		com.badlogic.gdx.graphics.g2d.f pe = ParticleEffects.createEffect(1, new k(
+		com.badlogic.gdx.graphics.g2d.f pe = ParticleEffects.createParticle(1, new k(
                 a(1),
                 b(1)), Board.instance
         );

@@ -5,11 +5,11 @@ import com.badlogic.gdx.math.k;
 import ze.effects.ParticleEffects;
 import game.level.LevelController;
 import app.screen.MenuScreen;
-import ze.core.base.Sounds;
+import ze.core.system.Sounds;
 import ze.gamegdx.ClickHandler;
 import ze.gamegdx.Fonts;
-import ze.gamegdx.scene.ui.Labels;
-import ze.gamegdx.scene.ui.UiGroup;
+import ze.gamegdx.ui.widget.Labels;
+import ze.gamegdx.ui.widget.UiGroup;
 
 public class ChooseCatDialog extends UiGroup{
 	
@@ -38,7 +38,7 @@ public class ChooseCatDialog extends UiGroup{
 		// picked. The images use the shadowed cat(2i) region.
 		for(int i =  0; i < Board.instance.colorCount; i++) {
 
-			com.badlogic.gdx.f.a.b.a img = Labels.image(MenuScreen.atlas.a("cat" + i * 2));
+			com.badlogic.gdx.f.a.b.a img = Labels.createButton(MenuScreen.atlas.a("cat" + i * 2));
 
 			choices.d(img);
 			img.w().L = 0;
@@ -66,7 +66,7 @@ public class ChooseCatDialog extends UiGroup{
 					})));
 		}
 
-		com.badlogic.gdx.f.a.b.e title = Labels.create("Choose one cat to change!", Fonts.main);
+		com.badlogic.gdx.f.a.b.e title = Labels.createLabel("Choose one cat to change!", Fonts.mainFont);
 		title.a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(
 				com.badlogic.gdx.f.a.a.a.c(.2f),
 				com.badlogic.gdx.f.a.a.a.b(.2f)

@@ -7,11 +7,11 @@ import app.progress.LevelProgress;
 import app.screen.GameOverScreen;
 import app.screen.LevelClearScreen;
 import app.screen.MenuScreen;
-import ze.core.base.BaseScreen;
-import ze.core.base.Display;
-import ze.core.base.GameLayer;
+import ze.core.screen.BaseScreen;
+import ze.core.screen.Display;
+import ze.core.screen.GameLayer;
 import ze.gamegdx.AtlasRegions;
-import ze.gamegdx.scene.ui.UiUtils;
+import ze.gamegdx.ui.widget.UiUtils;
 
 public class GameScreen extends BaseScreen {
 	
@@ -19,6 +19,7 @@ public class GameScreen extends BaseScreen {
 
 	public com.badlogic.gdx.f.a.e layerBoard, layerEffects, layerButtons, layerCats, layerRoot;
 	public ItemPanel grid;
+	boolean paused;
 
 	public GameScreen(com.badlogic.gdx.f.a.e parent) {
 		instance = this;
@@ -48,12 +49,12 @@ public class GameScreen extends BaseScreen {
 
 		com.badlogic.gdx.f.a.b.d background = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "MAN HINH CHOI GAME"));
 		layerRoot.b(background);
-		UiUtils.fit(background);
+		UiUtils.fillScreen(background);
 	}
 
 	@Override
 	public void a(float delta) {
-		super.a(delta);
+		if(!paused) super.a(delta);
 
 		// Key shortcuts that open the result screens
 		if(f_2.d.c(66)){
@@ -89,5 +90,19 @@ public class GameScreen extends BaseScreen {
 
 	public void clearLayer(){
 		layerBoard.C();
+	}
+
+	public void setPaused(boolean paused){
+		this.paused = paused;
+	}
+
+	// Removes this screen, with the board, guides and dialogs in it, from its layer
+	public void stop(){
+		b();
+	}
+
+	// Effects go above the Board, which layerEffects also holds
+	public void addEffect(com.badlogic.gdx.f.a.b_2 actor){
+		layerEffects.b(actor);
 	}
 }

@@ -8,7 +8,7 @@ import ze.core.screen.GameLayer;
 import ze.core.screen.Layer;
 import ze.gamegdx.ClickHandler;
 import ze.gamegdx.Prefs;
-import ze.gamegdx.ui.widgets.Labels;
+import ze.gamegdx.ui.widget.Labels;
 import game.level.LevelController;
 import ze.effects.ItemDefaults;
 
@@ -41,7 +41,7 @@ public class ItemPanel extends Layer {
             final ItemSlot slot = new ItemSlot(i);   // đối tượng ô
             slots[i] = slot;
 
-            Labels.prepare(slot);
+            Labels.makeClickable(slot);
 
             slot.a(new ClickHandler() {
                 @Override
@@ -110,7 +110,7 @@ public class ItemPanel extends Layer {
             ItemSlot slot = slots[i];
             // This uses the same key and default as ItemSlot.getCount, so the two must change
             // together.
-            int count = Prefs.getInt("countItem" + i, ItemDefaults.counts[i]);
+            int count = Prefs.getInt("countItem" + i, ItemDefaults.initialCounts[i]);
             slot.countLabel.a((CharSequence) (count + ""));
             // The nut image shows only when the count is exactly zero.
             slot.setNutVisible(count == 0);

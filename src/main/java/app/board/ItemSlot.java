@@ -5,7 +5,7 @@ import app.screen.MenuScreen;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.Fonts;
 import ze.gamegdx.Prefs;
-import ze.gamegdx.ui.widgets.Labels;
+import ze.gamegdx.ui.widget.Labels;
 import ze.effects.ItemDefaults;
 import ze.effects.ParticleEffects;
 
@@ -24,7 +24,7 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
     // khởi tạo
     public ItemSlot(int i) {
         // index picks the atlas region item(index + 1), the preference keys and
-        // ItemDefaults.counts[index], so it must be a valid index into counts.
+        // ItemDefaults.initialCounts[index], so it must be a valid index into counts.
         index = i;
         itemImage = new com.badlogic.gdx.f.a.b.d(getItemRegion());
         b(itemImage);
@@ -32,19 +32,19 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
         c(itemImage.m(), itemImage.n());   // kích thước theo mẫu
         itemImage.a(m() / 2.0F, n() / 2.0F, 1);
 
-        glowImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.findRegion(MenuScreen.atlas, "glowing"));
+        glowImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "glowing"));
         b(glowImage);
         glowImage.x();
         glowImage.c(1);
         glowImage.a(m() / 2.0F, n() / 2.0F, 1);
 
-        countLabel = Labels.create("1", Fonts.main);
+        countLabel = Labels.createLabel("1", Fonts.mainFont);
         b(countLabel);
         countLabel.e(16);
         countLabel.a(m() - 20.0F, 10.0F, 1);
         countLabel.i(0.5f);
 
-        nutImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.findRegion(MenuScreen.atlas, "nut cong"));
+        nutImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
         b(nutImage);
         nutImage.a(countLabel.a(16), countLabel.b(1), 1);
 
@@ -55,7 +55,7 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
     // lấy vùng vẽ item
     public m getItemRegion() {
 
-        return AtlasRegions.findRegion(MenuScreen.atlas, "item" + (index + 1));
+        return AtlasRegions.find(MenuScreen.atlas, "item" + (index + 1));
 
     }
 
@@ -87,7 +87,7 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
      */
     public int getCount() {
         // nếu chưa lưu thì lấy số lượng mặc định
-        return Prefs.getInt("countItem" + index, ItemDefaults.counts[index]);
+        return Prefs.getInt("countItem" + index, ItemDefaults.initialCounts[index]);
 
     }
 
@@ -116,7 +116,7 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
             ItemPanel.selectedIndex = -1;
             // nếu đang hiện hướng dẫn, ẩn hướng dẫn
             if (ItemGuideScreen.shown) {
-                ParticleEffects.clear(0);   // xoá
+                ParticleEffects.removeGuide(0);   // xoá
                 ItemGuideScreen.shown = false;
                 GameScreen.instance.grid.enableAll();
             }
@@ -132,7 +132,7 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
                 // least 5 columns and 5 rows, and the marker is skipped if that cell is empty.
                 CatTile item = Board.instance.cells[4][4];
                 if (item != null) {
-                    ParticleEffects.spawn(0, new k(item.a(1), item.b(2) + 30.0F), GameScreen.instance.layerEffects)
+                    ParticleEffects.createGuide(0, new k(item.a(1), item.b(2) + 30.0F), GameScreen.instance.layerEffects)
                             .a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.0F, 30.0F, 0.2f),
                                     com.badlogic.gdx.f.a.a.a.b(0.0F, -30.0F, 0.2f))));
                 }

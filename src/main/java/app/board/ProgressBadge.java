@@ -3,8 +3,8 @@ package app.board;
 import com.badlogic.gdx.graphics.g2d.m;
 
 import ze.gamegdx.Fonts;
-import ze.gamegdx.scene.ui.Labels;
-import ze.gamegdx.scene.ui.UiUtils;
+import ze.gamegdx.ui.widget.Labels;
+import ze.gamegdx.ui.widget.UiUtils;
 
 public class ProgressBadge extends com.badlogic.gdx.f.a.e {
 
@@ -18,7 +18,7 @@ public class ProgressBadge extends com.badlogic.gdx.f.a.e {
 		b(icon);
 		c(icon.m(), icon.n());
 		icon.a(m() / 2, n() / 2, 1);
-		label = Labels.create("0", Fonts.main);
+		label = Labels.createLabel("0", Fonts.mainFont);
 		b(label);
 		label.c(true);
 		label.d(icon.m());
@@ -45,6 +45,6 @@ public class ProgressBadge extends com.badlogic.gdx.f.a.e {
 
 	public void setValue(int value){
 		// Goes through UiUtils so labelScale is applied.
-		UiUtils.setText(label, "" + value, labelScale);
+		UiUtils.changeText(label, "" + value, labelScale);
 	}
 }

@@ -28,7 +28,7 @@ public class HighScores {
 
 		a_2<Integer> scores = new a_2<Integer>();
 		for(int i = 0;i < hs.scores.length;i++)
-			scores.a(hs.scores[i]);
+			scores.a(Integer.valueOf(hs.scores[i]));
 
 		// Sort
 		scores.a(new Comparator<Integer>() {

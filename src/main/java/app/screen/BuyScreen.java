@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import game.level.LevelController;
 import app.board.ItemSlot;
 import app.board.ProgressBadge;
-import ze.core.system.Display;
+import ze.core.screen.Display;
 import ze.core.system.Sounds;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.Fonts;
@@ -72,7 +72,7 @@ public class BuyScreen extends UiGroup {
         coinBar = new ProgressBadge(
                 AtlasRegions.find(MenuScreen.atlas,"bang tien"));
         b(coinBar);
-        coinBar.scaleAround(0.45f, 1);
+        coinBar.placeLabel(0.45f, 1);
         coinBar.setPosition(Display.getWidth() / 2 - 30, Display.getHeight() / 2 - 30, Align.topRight);
         coinBar.label.setColor(Color.s);
 
@@ -94,7 +94,7 @@ public class BuyScreen extends UiGroup {
         }
 
         // Called after coinBar is built, so any coin update it triggers has a bar to write to.
-        LevelController.refreshCoins();
+        LevelController.updateMoneyLabels();
     }
     public void setCoins(int coins) {
 
@@ -125,7 +125,7 @@ public class BuyScreen extends UiGroup {
 
             // buy button
             final MenuButton buyButton =
-                    Labels.createMenuButton(AtlasRegions.find(MenuScreen.atlas,"thanh mua"), "" + price, Fonts.button);
+                    Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"thanh mua"), "" + price, Fonts.button);
             b(buyButton);
             buyButton.setPosition(430, n()/2, Align.right);
             buyButton.label.b(-30, 5);
@@ -145,7 +145,7 @@ public class BuyScreen extends UiGroup {
 
             // Checked before any change, so a refused purchase leaves coins and item count
             // untouched. A balance equal to the price passes.
-            if ( LevelController.getCoins() < price) {
+            if ( LevelController.getMoney() < price) {
                 // can not afford
                 showNotEnough();
                 Sounds.play("EffectError.wav");
@@ -153,7 +153,7 @@ public class BuyScreen extends UiGroup {
             }
             // can afford
             // 1. decrease coins
-            LevelController.addCoins(-price);
+            LevelController.addMoney(-price);
             // 2. increase items
             wallet.setCount(wallet.getCount() + amount);
             // Feedback plays only after both the coins and the item count are updated.

@@ -7,14 +7,14 @@ import com.badlogic.gdx.f.a.b.g;
 
 import ze.core.screen.Display;
 import ze.core.screen.GameLayer;
-import ze.core.screen.Sounds;
+import ze.core.system.Sounds;
 import game.level.LevelController;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.ClickHandler;
 import ze.gamegdx.Fonts;
-import ze.gamegdx.ui.buttons.MenuButton;
-import ze.gamegdx.ui.common.Labels;
-import ze.gamegdx.ui.common.UiGroup;
+import ze.gamegdx.ui.button.MenuButton;
+import ze.gamegdx.ui.widget.Labels;
+import ze.gamegdx.ui.widget.UiGroup;
 
 public class GameOverScreen extends UiGroup {
 
@@ -28,9 +28,9 @@ public class GameOverScreen extends UiGroup {
 	}
 
 	private void buildGameOverUi() {
-		new d(AtlasRegions.findRegion(MenuScreen.atlas, "khung cai dat")).a(0f, 0f, 1);
+		new d(AtlasRegions.find(MenuScreen.atlas, "khung cai dat")).a(0f, 0f, 1);
 
-		d title = new d(AtlasRegions.findRegion(
+		d title = new d(AtlasRegions.find(
 						MenuScreen.atlas, "thua cuoc"));
 		b(title);
 		title.a(0f, 200f, 1);
@@ -38,8 +38,8 @@ public class GameOverScreen extends UiGroup {
 		b(options);
 		options.P();
 
-		MenuButton retry = Labels.createTextButton(AtlasRegions.findRegion(
-						MenuScreen.atlas, "one tap"), "REPLAY", Fonts.buttonFont);
+		MenuButton retry = Labels.createTextButton(AtlasRegions.find(
+						MenuScreen.atlas, "one tap"), "REPLAY", Fonts.button);
 		options.N().d(100f);
 		options.d(retry);
 		retry.label.b(0f, 10f);
@@ -53,8 +53,8 @@ public class GameOverScreen extends UiGroup {
 			}
 		});
 
-		MenuButton back = Labels.createTextButton(AtlasRegions.findRegion(
-						MenuScreen.atlas, "support"), "MENU", Fonts.buttonFont);
+		MenuButton back = Labels.createTextButton(AtlasRegions.find(
+						MenuScreen.atlas, "support"), "MENU", Fonts.button);
 		options.N().d(40f);
 		options.d(back);
 		back.label.b(0f, 10f);

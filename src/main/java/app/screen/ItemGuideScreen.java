@@ -9,8 +9,8 @@ import app.board.GameScreen;
 import app.board.ItemSlot;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.Fonts;
-import ze.gamegdx.ui.common.Labels;
-import ze.gamegdx.ui.common.UiGroup;
+import ze.gamegdx.ui.widget.Labels;
+import ze.gamegdx.ui.widget.UiGroup;
 
 /**
  * Guide overlay for one item slot. Only the latest one is tracked, through instance.
@@ -53,7 +53,7 @@ public class ItemGuideScreen extends UiGroup {
 		b(guideMsg);
 		guideMsg.a(0f, 300f, 1);
 
-		d handGuide = new d(AtlasRegions.findRegion(
+		d handGuide = new d(AtlasRegions.find(
 						MenuScreen.atlas, "handGuide"));
 		handGuide.a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(
 						com.badlogic.gdx.f.a.a.a.b(0f, -50f, 0.2f),

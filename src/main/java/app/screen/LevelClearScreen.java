@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import ze.core.system.Display;
-import ze.core.system.GameLayer;
+import ze.core.screen.Display;
+import ze.core.screen.GameLayer;
 import ze.core.system.Sounds;
 import ze.effects.ParticleEffects;
 import ze.gamegdx.AtlasRegions;
@@ -33,7 +33,7 @@ public class LevelClearScreen extends UiGroup {
         Sounds.play("level_up.mp3");
 
         // The effect is spawned 200 px above this group's origin.
-        ParticleEffects.spawn(2,
+        ParticleEffects.createEffect(2,
                 new Vector2(0, 200), this).getEffect().a(3);
     }
 
@@ -46,7 +46,7 @@ public class LevelClearScreen extends UiGroup {
         content.P();
 
         // next level button
-        MenuButton nextButton = Labels.createMenuButton(AtlasRegions.find(MenuScreen.atlas,"one tap")
+        MenuButton nextButton = Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"one tap")
                 , "NEXT", Fonts.button);
         nextButton.label.b(0, 10);
         content.N();
@@ -61,7 +61,7 @@ public class LevelClearScreen extends UiGroup {
             }
         });
 
-        MenuButton menuButton = Labels.createMenuButton(AtlasRegions.find(MenuScreen.atlas,"support")
+        MenuButton menuButton = Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"support")
                 , "MENU", Fonts.button);
         content.N().d(20);
         content.d(menuButton);
@@ -72,7 +72,7 @@ public class LevelClearScreen extends UiGroup {
                 super.clicked(actor, x, y);
                 // Leaves the level first, then opens a fresh menu on the UI layer.
                 close();
-                LevelController.instance.exitLevel();
+                LevelController.instance.stopLevel();
                 new MenuScreen(Display.getLayer(GameLayer.ui));
             }
         });

@@ -12,7 +12,7 @@ import game.MainGame;
 import ze.ads.callbacks.VideoAdCallback;
 import ze.core.screen.Display;
 import ze.core.screen.GameLayer;
-import ze.core.screen.Sounds;
+import ze.core.system.Sounds;
 import ze.effects.ItemDefaults;
 import ze.effects.ParticleEffects;
 import app.board.ProgressBadge;
@@ -21,9 +21,9 @@ import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.ClickHandler;
 import ze.gamegdx.Fonts;
 import ze.gamegdx.Prefs;
-import ze.gamegdx.ui.common.Labels;
-import ze.gamegdx.ui.common.UiGroup;
-import ze.gamegdx.ui.common.UiUtils;
+import ze.gamegdx.ui.widget.Labels;
+import ze.gamegdx.ui.widget.UiGroup;
+import ze.gamegdx.ui.widget.UiUtils;
 
 /**
  * The wheel spins only while locked is true. a() sets that once timeLeft reaches zero and a video
@@ -87,7 +87,7 @@ public class LuckySpinScreen extends UiGroup {
 		// can serve.
 		sectorCount = 8;
 		a backBtn = Labels.createButton(
-						AtlasRegions.findRegion(
+						AtlasRegions.find(
 										MenuScreen.atlas, "nut tro ve"));
 		b(backBtn);
 		backBtn.a(-Display.getWidth() / 2 + 20, Display.getHeight() / 2 - 20, 10);
@@ -105,25 +105,25 @@ public class LuckySpinScreen extends UiGroup {
 		wheelGroup = new com.badlogic.gdx.f.a.e();
 		b(wheelGroup);
 
-		d wheelBg = new d(AtlasRegions.findRegion(
+		d wheelBg = new d(AtlasRegions.find(
 						MenuScreen.atlas, "vong quay may man"));
 		wheelGroup.b(wheelBg);
 		wheelBg.a(0f, 0f, 1);
 
-		wheel = new d(AtlasRegions.findRegion(
+		wheel = new d(AtlasRegions.find(
 						MenuScreen.atlas, "vong xoay"));
 		wheelGroup.b(wheel);
 		UiUtils.scaleToScreen(wheel, 0.95f);
 		wheel.a(0f, 0f, 1);
 		wheel.c(1);
 
-		pointer = new d(AtlasRegions.findRegion(
+		pointer = new d(AtlasRegions.find(
 						MenuScreen.atlas, "mui"));
 		wheelGroup.b(pointer);
 		pointer.a(0f, wheelBg.b(2), 1);
 		pointer.c(2);
 
-		videoButton = Labels.createButton(AtlasRegions.findRegion(
+		videoButton = Labels.createButton(AtlasRegions.find(
 						MenuScreen.atlas, "nut xem video"));
 		wheelGroup.b(videoButton);
 		videoButton.a(0f, 0f, 1);
@@ -134,7 +134,7 @@ public class LuckySpinScreen extends UiGroup {
 				// Ignores clicks until the countdown has unlocked the wheel, and while a spin
 				// runs, so a second click cannot start another ad and spin.
 				if (!locked || spinning) return;
-				MainGame.get().showVideoAd(new VideoAdCallback() {
+				MainGame.getInstance().showVideoAd(new VideoAdCallback() {
 					@Override
 					public void onFinished(boolean success) {
 						// Without success no spin happens, and the wheel stays locked for the next
@@ -151,7 +151,7 @@ public class LuckySpinScreen extends UiGroup {
 		noAdsButton.i(0.6f);
 		noAdsButton.a(0f, 30f, 1);
 
-		d board = new d(AtlasRegions.findRegion(
+		d board = new d(AtlasRegions.find(
 						MenuScreen.atlas, "thong_bao"));
 		b(board);
 		board.a(50f, -Display.getHeight() / 2, 4);
@@ -177,14 +177,14 @@ public class LuckySpinScreen extends UiGroup {
 		timeLabel.a(com.badlogic.gdx.graphics.b.z);
 		timeLabel.a(countdownGroup.m() / 2, nextSpinLabel.b(4) - 20, 4);
 
-		moneyWidget = new ProgressBadge(AtlasRegions.findRegion(
+		moneyWidget = new ProgressBadge(AtlasRegions.find(
 						MenuScreen.atlas, "bang tien"));
 		b(moneyWidget);
 		moneyWidget.placeLabel(0.45f, 1);
 		moneyWidget.a(-backBtn.a(8), backBtn.b(1), 16);
 		moneyWidget.label.a(com.badlogic.gdx.graphics.b.s);
 
-		itemWidget = new ProgressBadge(AtlasRegions.findRegion(
+		itemWidget = new ProgressBadge(AtlasRegions.find(
 						MenuScreen.atlas, "boxItem"));
 		b(itemWidget);
 		itemWidget.placeLabel(0.45f, 1);
@@ -319,7 +319,7 @@ public class LuckySpinScreen extends UiGroup {
 		if (timeLeft <= 0) {
 			setCountdownVisible(false);
 			if (!locked) {
-				if (MainGame.get().isVideoAdReady()) {
+				if (MainGame.getInstance().isVideoAdReady()) {
 					setLocked(true);
 				} else {
 					noAdsButton.a(true);

@@ -15,8 +15,8 @@ import app.board.ProgressBadge;
 import game.level.LevelController;
 import app.progress.SaveData;
 import ze.core.display.AssetLoader;
-import ze.core.display.Display;
-import ze.core.display.GameLayer;
+import ze.core.screen.Display;
+import ze.core.screen.GameLayer;
 import ze.core.graphics.Backdrop;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.ClickHandler;
@@ -105,19 +105,19 @@ public class MenuScreen extends UiGroup
 		catGroup = new e();
 		b(catGroup);
 		catGroup.a(0, Display.getHeight() / 2-70);
-		smallCar = new d(AtlasRegions.getRegion(atlas, "may nho"));
+		smallCar = new d(AtlasRegions.find(atlas, "may nho"));
 		carGroup.b(smallCar);
 		smallCar.a(-Display.getWidth()/2-90, 0, 8);
-		smallCarCat = new d(AtlasRegions.getRegion(atlas, "meo nho"));
+		smallCarCat = new d(AtlasRegions.find(atlas, "meo nho"));
 		catGroup.b(smallCarCat);
 		smallCarCat.a(smallCar.a(16) - 30, 0, 20);
-		d car3 = new d(AtlasRegions.getRegion(atlas, "may sieu nho"));
+		d car3 = new d(AtlasRegions.find(atlas, "may sieu nho"));
 		carGroup.b(car3);
 		car3.a(40, 0, 8);
-		bigCar = new d(AtlasRegions.getRegion(atlas, "may lon"));
+		bigCar = new d(AtlasRegions.find(atlas, "may lon"));
 		carGroup.b(bigCar);
 		bigCar.a(Display.getWidth()/2 - 20, -40, 8);
-		bigCarCat = new d(AtlasRegions.getRegion(atlas, "meo nho"));
+		bigCarCat = new d(AtlasRegions.find(atlas, "meo nho"));
 		catGroup.b(bigCarCat);
 		bigCarCat.a(bigCar.a(16) - 30, -30, 20);
 
@@ -125,7 +125,7 @@ public class MenuScreen extends UiGroup
 		b(logoGroup);
 		logoGroup.a(0, Display.getHeight() / 4, 1);
 
-		d logo = new d(AtlasRegions.getRegion(atlas, "logo"));
+		d logo = new d(AtlasRegions.find(atlas, "logo"));
 		logoGroup.b(logo);
 		logo.a(0, 0, 1);
 		logo.c(1);
@@ -134,13 +134,13 @@ public class MenuScreen extends UiGroup
 		// has finished.
 		pulseCat(logo);
 
-		catMenu2 = new d(AtlasRegions.getRegion(atlas, "catmenu2"));
+		catMenu2 = new d(AtlasRegions.find(atlas, "catmenu2"));
 		logoGroup.b(catMenu2);
 		catMenu2.c(1);
 		catMenu2.a(logo.a(16) - 10, logo.b(2) - 10,
 				18);
 
-		catMenu1 = new d(AtlasRegions.getRegion(atlas, "catmenu1"));
+		catMenu1 = new d(AtlasRegions.find(atlas, "catmenu1"));
 		logoGroup.b(catMenu1);
 		catMenu1.c(1);
 		catMenu1.a(logo.a(8) + 170, logo.b(4),
@@ -151,22 +151,22 @@ public class MenuScreen extends UiGroup
 		e catsGroup = new e();
 		b(catsGroup);
 
-		d text2 = new d(AtlasRegions.getRegion(atlas, "meo_6"));
+		d text2 = new d(AtlasRegions.find(atlas, "meo_6"));
 		catsGroup.b(text2);
 		text2.a(0, 0, 1);
 		text2.c(1);
 		catsGroup.f(.65f);
-		d meo2 = new d(AtlasRegions.getRegion(atlas, "meo_2"));
+		d meo2 = new d(AtlasRegions.find(atlas, "meo_2"));
 		catsGroup.b(meo2);
-		UiUtils.applyScale(meo2, .7f);
+		UiUtils.scale(meo2, .7f);
 		meo2.g(-10f);
 		meo2.x();
 		k offsetA = new k(100, -10);
 		k offsetB = new k(-100, -50);
 
-		d meo5 = new d(AtlasRegions.getRegion(atlas, "meo_5"));
+		d meo5 = new d(AtlasRegions.find(atlas, "meo_5"));
 		catsGroup.b(meo5);
-		UiUtils.applyScale(meo5, .7f);
+		UiUtils.scale(meo5, .7f);
 		// This pose for meo5 is temporary. Both cats are reset to the centre with no rotation
 		// below, and the entry callback later moves them to offsetA and offsetB.
 		meo5.a(-100, -50, 16);
@@ -210,13 +210,13 @@ public class MenuScreen extends UiGroup
 								return true;
 							}
 						}));
-		moneyBar = new ProgressBadge(AtlasRegions.getRegion(atlas, "bang tien"));
+		moneyBar = new ProgressBadge(AtlasRegions.find(atlas, "bang tien"));
 		b(moneyBar);
 		moneyBar.placeLabel(.45f, 1);
 		moneyBar.a(Display.getWidth() / 2-30, Display.getHeight() / 2-30, 18);
 		moneyBar.label.a(com.badlogic.gdx.graphics.b.s);
 
-		scoreBar = new ProgressBadge(AtlasRegions.getRegion(atlas, "thanh diem"));
+		scoreBar = new ProgressBadge(AtlasRegions.find(atlas, "thanh diem"));
 		b(scoreBar);
 		scoreBar.i(.7f);
 		scoreBar.icon.w().L = .6f;
@@ -237,7 +237,7 @@ public class MenuScreen extends UiGroup
 		buttonTable.P();
 		buttonTable.O().c(10f);
 		com.badlogic.gdx.f.a.b.a button1 = Labels
-				.createButton(AtlasRegions.getRegion(atlas, "new game"));
+				.createButton(AtlasRegions.find(atlas, "new game"));
 		buttonTable.d(button1);
 		button1.a(new ClickHandler()
 		{
@@ -254,7 +254,7 @@ public class MenuScreen extends UiGroup
 		});
 
 		com.badlogic.gdx.f.a.b.a button2 = Labels.createButton(
-				AtlasRegions.getRegion(atlas, "continue"));
+				AtlasRegions.find(atlas, "continue"));
 		buttonTable.N();
 		buttonTable.d(button2);
 		// Continue is dimmed and disabled when the "data" preference is empty or absent. The
@@ -278,7 +278,7 @@ public class MenuScreen extends UiGroup
 		});
 
 		com.badlogic.gdx.f.a.b.a button3 = Labels
-				.createButton(AtlasRegions.getRegion(atlas, "records"));
+				.createButton(AtlasRegions.find(atlas, "records"));
 		buttonTable.N();
 		buttonTable.d(button3);
 		button3.a(new com.badlogic.gdx.f.a.c.d()
@@ -296,7 +296,7 @@ public class MenuScreen extends UiGroup
 		buttonTable2.a(-Display.getWidth() / 2+20, -Display.getHeight() / 2+20,
 				12);
 		com.badlogic.gdx.f.a.b.a button20 = Labels.createButton(
-				AtlasRegions.getRegion(atlas, "cai dat"));
+				AtlasRegions.find(atlas, "cai dat"));
 		buttonTable2.d(button20);
 		button20.a(new ClickHandler()
 		{
@@ -307,7 +307,7 @@ public class MenuScreen extends UiGroup
 				new SettingsScreen(MenuScreen.this);
 			}
 		});
-		com.badlogic.gdx.f.a.b.a button21 = Labels.createButton(AtlasRegions.getRegion(atlas, "danh_gia"));
+		com.badlogic.gdx.f.a.b.a button21 = Labels.createButton(AtlasRegions.find(atlas, "danh_gia"));
 		buttonTable2.d(button21);
 		button21.a(new ClickHandler()
 		{
@@ -478,7 +478,7 @@ public class MenuScreen extends UiGroup
 		};
 		Backdrop backdrop = UiUtils.createBackdrop();
 		pauseLayer.b(backdrop);
-		d layer3c = new d(AtlasRegions.getRegion(atlas, "Layer 3 copy"));
+		d layer3c = new d(AtlasRegions.find(atlas, "Layer 3 copy"));
 		pauseLayer.b(layer3c);
 		layer3c.a(0, 0, 1);
 		g table4 = new g();
@@ -491,7 +491,7 @@ public class MenuScreen extends UiGroup
 		table4.N().c(30f);
 
 		MenuButton pause = Labels
-				.createTextButton(AtlasRegions.getRegion(atlas, "btnBlank"), "No",
+				.createTextButton(AtlasRegions.find(atlas, "btnBlank"), "No",
 						Fonts.button);
 		table4.d(pause);
 		pause.a(new ClickHandler()
@@ -510,7 +510,7 @@ public class MenuScreen extends UiGroup
 		});
 
 		MenuButton resume = Labels.createTextButton(
-				AtlasRegions.getRegion(atlas, "btnBlank"), "Yes", Fonts.button);
+				AtlasRegions.find(atlas, "btnBlank"), "Yes", Fonts.button);
 		table4.d(resume);
 		resume.a(new ClickHandler()
 		{
@@ -540,19 +540,19 @@ public class MenuScreen extends UiGroup
 	e createSpinButton()
 	{
 		e group = new e();
-		d tik1 = new d(AtlasRegions.getRegion(atlas, "spinstart1"));
+		d tik1 = new d(AtlasRegions.find(atlas, "spinstart1"));
 		group.b(tik1);
 		tik1.a(0, 0, 1);
 		e wheels = new e();
 		group.b(wheels);
 		wheels.c(3f);
-		d centerWheel = new d(AtlasRegions.getRegion(atlas, "spinstart2"));
+		d centerWheel = new d(AtlasRegions.find(atlas, "spinstart2"));
 		wheels.b(centerWheel);
 		centerWheel.a(0, 0, 1);
-		d colorWheel = new d(AtlasRegions.getRegion(atlas, "spinstart3"));
+		d colorWheel = new d(AtlasRegions.find(atlas, "spinstart3"));
 		wheels.b(colorWheel);
 		colorWheel.a(0, 0, 1);
-		d tik2 = new d(AtlasRegions.getRegion(atlas, "spinstart4"));
+		d tik2 = new d(AtlasRegions.find(atlas, "spinstart4"));
 		group.b(tik2);
 		tik2.a(0, tik1.b(2), 2);
 		if (MainGame.getInstance().isSpinEnabled())
@@ -565,7 +565,7 @@ public class MenuScreen extends UiGroup
 				group.b(count);
 				count.f(.35f);
 				d countBg = new d(
-						AtlasRegions.getRegion(atlas, "spinstart1"));
+						AtlasRegions.find(atlas, "spinstart1"));
 				count.b(countBg);
 				countBg.a(com.badlogic.gdx.graphics.b.z);
 				countBg.a(0, 0, 1);

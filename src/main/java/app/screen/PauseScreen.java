@@ -6,8 +6,8 @@ import com.badlogic.gdx.f.a.e;
 import com.badlogic.gdx.f.a.f;
 import app.board.GameScreen;
 import game.level.LevelController;
-import ze.core.display.Display;
-import ze.core.display.GameLayer;
+import ze.core.screen.Display;
+import ze.core.screen.GameLayer;
 import ze.core.graphics.Backdrop;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.ClickHandler;
@@ -34,7 +34,7 @@ public class PauseScreen extends UiGroup
 		Backdrop backdrop = UiUtils.createBackdrop();
 		b(backdrop);
 		d layer3c = new d(
-				AtlasRegions.getRegion(
+				AtlasRegions.find(
 						MenuScreen.atlas, "Layer 3 copy"));
 		b(layer3c);
 		layer3c.a(0, 0, 1);
@@ -49,7 +49,7 @@ public class PauseScreen extends UiGroup
 
 		MenuButton pause = Labels
 				.createTextButton(
-						AtlasRegions.getRegion(
+						AtlasRegions.find(
 								MenuScreen.atlas, "btnBlank"),
 						"MENU", Fonts.button);
 		table4.d(pause);
@@ -70,7 +70,7 @@ public class PauseScreen extends UiGroup
 		});
 
 		MenuButton resume = Labels.createTextButton(
-				AtlasRegions.getRegion(
+				AtlasRegions.find(
 						MenuScreen.atlas, "btnBlank"),
 				"RESUME",
 				Fonts.button);

@@ -13,8 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import game.MainGame;
-import ze.core.scene.actions.CallbackActions;
-import ze.core.system.Display;
+import ze.core.screen.Display;
 import ze.core.system.Sounds;
 import ze.effects.Settings;
 import ze.gamegdx.AtlasRegions;
@@ -115,7 +114,7 @@ public class PlayScreen extends UiGroup {
         root.b(coinBar);
         coinBar.label.setColor(Color.s);
         coinBar.i(0.8f);
-        coinBar.scaleAround(0.45f, 1);
+        coinBar.placeLabel(0.45f, 1);
         coinBar.setPosition(350, Display.getHeight() / 2 - 80, Align.right);
 
         // Highscore label
@@ -177,8 +176,8 @@ public class PlayScreen extends UiGroup {
         b(winLabel);
 
         // Runs last, after every label and the coin bar exist.
-        LevelController.refreshCoins();
-        LevelController.refreshHud();
+        LevelController.updateMoneyLabels();
+        LevelController.updateHighScore();
     }
 
     /**
@@ -196,7 +195,7 @@ public class PlayScreen extends UiGroup {
      */
     public void animateScore(final int targetScore, final float durationSeconds) {
         scoreLabel.d();
-        scoreLabel.a(CallbackActions.callback(new CallbackActions.ActionCallback() {
+        scoreLabel.a(ze.core.scene.actions.Actions.callback(new ze.core.scene.actions.Actions.ActionCallback() {
             // Field initializers run when the callback is created, so the start value is the label
             // text at the moment animateScore is called.
             int startScore = Integer.parseInt(scoreLabel.c().toString());
@@ -205,7 +204,7 @@ public class PlayScreen extends UiGroup {
             float duration = durationSeconds;
             float step = (float) (target - startScore) / duration;
             @Override
-            public boolean act(float delta, Actor action) {
+            public boolean run(float delta, com.badlogic.gdx.f.a.b_2 action) {
                 current += step * delta;
                 // Clamps overshoot so the last frame shows exactly the target. A target at or
                 // below the current value is reached on the first frame, so a falling score jumps

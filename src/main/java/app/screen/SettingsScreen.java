@@ -90,11 +90,11 @@ public class SettingsScreen extends UiGroup {
            }
        });
 
-        Labels.createMenuButton(AtlasRegions.find(MenuScreen.atlas, "one tap"),
+        Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas, "one tap"),
                 "language", Fonts.button);
 
         content.N();
-        final MenuButton rateButton = Labels.createMenuButton(AtlasRegions.find(MenuScreen.atlas,"danh gia")
+        final MenuButton rateButton = Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"danh gia")
                 , "rate", Fonts.button);
         content.d(rateButton).a(2);
         rateButton.label.b(0,15);
@@ -181,7 +181,7 @@ public class SettingsScreen extends UiGroup {
             // Must come after the label is created, since setChoice writes to it.
             setChoice(choice); // show the initial choice
 
-            Labels.addTouchEffect(this);
+            Labels.makeClickable(this);
         }
 
         /**

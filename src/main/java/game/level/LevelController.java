@@ -22,18 +22,18 @@ import app.screen.GameOverScreen;
 import app.screen.ItemGuideScreen;
 import app.screen.LevelClearScreen;
 import app.screen.LuckySpinScreen;
-import ze.app.screen.MenuScreen;
+import app.screen.MenuScreen;
 import app.screen.PlayScreen;
-import ze.core.effect.actor.EffectActor;
-import ze.core.engine.Display;
-import ze.core.engine.GameLayer;
-import ze.core.engine.Sounds;
+import ze.core.graphics.particles.ParticleActor;
+import ze.core.screen.Display;
+import ze.core.screen.GameLayer;
+import ze.core.system.Sounds;
 import ze.core.scene.actions.Actions;
 import ze.core.scene.actions.Actions.ActionCallback;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.Fonts;
 import ze.gamegdx.Prefs;
-import ze.gamegdx.ui.widgets.Labels;
+import ze.gamegdx.ui.widget.Labels;
 
 /**
  * Drives the current level: score, power-ups, saving, money and the on-screen effects. The last
@@ -47,7 +47,7 @@ public class LevelController {
 	public int score;
 	public GameState game;
 
-	EffectActor effectActor;
+	ParticleActor effectActor;
 	e scoreLabel;
 	k json = new k();
 
@@ -58,8 +58,8 @@ public class LevelController {
 	// Initializes all game-related classes
 	public LevelController(){
 		instance = this;
-		new PlayScreen(Display.layer(GameLayer.ui));
-		new GameScreen(Display.layer(GameLayer.sprite));
+		new PlayScreen(Display.getLayer(GameLayer.ui));
+		new GameScreen(Display.getLayer(GameLayer.sprite));
 		new LevelProgress(1);
 	}
 
@@ -85,7 +85,7 @@ public class LevelController {
 		// This path skips configureBoard, so there is no save and no level intro.
 		if(Board.instance.noMovesLeft()){
 			Board.instance.refreshCells();
-			new LevelClearScreen(Display.layer(GameLayer.ui));
+			new LevelClearScreen(Display.getLayer(GameLayer.ui));
 		} else
 			configureBoard();
 
@@ -110,7 +110,7 @@ public class LevelController {
 	// Stops the game screen and hides the play screen
 	public void stopLevel(){
 		GameScreen.instance.stop();
-		PlayScreen.instance.hide();
+		PlayScreen.instance.close();
 	}
 
 	// Activates a power-up based on slot index (0 hammer, 1 shuffle, 2 rockets, 3 bombs): calls specific power-up method, updates slot, and handles animations
@@ -158,7 +158,7 @@ public class LevelController {
 		new ChooseCatDialog(GameScreen.instance, tile);
 		Sounds.play("EffectButton.mp3");
 
-		effectActor = ParticleEffects.createEffect(6, new com.badlogic.gdx.math.k(tile.cornerX(1), tile.cornerY(1)), Board.instance);
+		effectActor = ParticleEffects.createEffect(6, tile.positionAt(1, 1), Board.instance);
 		effectActor.setLooping(true);
 		effectActor.start();
 		effectActor.getTimer().setDuration(1.3f);
@@ -168,7 +168,7 @@ public class LevelController {
 	void useShuffle(){
 		Board.instance.reshuffle();
 		Sounds.play("propShuffle.mp3");
-		ParticleEffects.createParticle(6, Board.instance.cellPosition(5, 5), Display.layer(GameLayer.ui)).setDuration(20f);
+		ParticleEffects.createParticle(6, Board.instance.cellPosition(5, 5), Display.getLayer(GameLayer.ui)).setDuration(20f);
 	}
 
 	// Activates rockets power-up: clears a column, spawns rocket effect, and plays sound
@@ -180,7 +180,7 @@ public class LevelController {
 
 		var point = Board.instance.cellPosition(tile.row, 5);
 		point.d += tile.getWidth() / 2;
-		ParticleEffects.createParticle(7, point, Display.layer(GameLayer.ui)).setDuration(2f);
+		ParticleEffects.createParticle(7, point, Display.getLayer(GameLayer.ui)).setDuration(2f);
 	}
 
 	// Activates bomb power-up: explodes neighboring cells and plays sound
@@ -202,7 +202,7 @@ public class LevelController {
 			}
 		}, 0.5f, Board.instance);
 
-		ParticleEffects.createParticle(5, new com.badlogic.gdx.math.k(tile.cornerX(1), tile.cornerY(1)), Display.layer(GameLayer.ui));
+		ParticleEffects.createParticle(5, tile.positionAt(1, 1), Display.getLayer(GameLayer.ui));
 		Sounds.play("btn_pop1.wav");
 	}
 
@@ -222,7 +222,7 @@ public class LevelController {
 
 	// Saves game state: creates SaveData object with board state, score, and level, and stores it in Prefs
 	public void saveGame(){
-		SaveData data = new SaveData(Board.instance.saveState(), score, LevelProgress.instance.level);
+		SaveData data = new SaveData(Board.instance.saveState(), LevelProgress.instance.level, score);
 		// The key "data" holds the one saved game, and an empty string there means no save.
 		Prefs.putString("data", json.a(data));
 	}
@@ -258,14 +258,14 @@ public class LevelController {
 		if(isLevelComplete()){
 			MainGame.getAssets().reset();
 			MainGame.getAssets().showWin(LevelProgress.instance.level);
-			new LevelClearScreen(Display.layer(GameLayer.ui));
+			new LevelClearScreen(Display.getLayer(GameLayer.ui));
 		}
 		else{
 			MainGame.getAssets().reset();
 			MainGame.getAssets().showLose(LevelProgress.instance.level);
 			// Once the save is cleared, a later loadGame finds nothing to load.
 			Prefs.putString("data", "");
-			new GameOverScreen(Display.layer(GameLayer.ui));
+			new GameOverScreen(Display.getLayer(GameLayer.ui));
 			saveLevelProgress();
 			checkHighScore();
 			showMoneyReward();
@@ -278,8 +278,8 @@ public class LevelController {
 		// coin sound plays.
 		int money = score / 100;
 		addMoney(money);
-		e text = Labels.create("You got " + money + " money!", Fonts.label);
-		Display.layer(GameLayer.ui).b(text);
+		e text = Labels.createLabel("You got " + money + " money!", Fonts.label);
+		Display.getLayer(GameLayer.ui).b(text);
 		text.a(0, 200, 1);
 		text.a(com.badlogic.gdx.f.a.a.a.a(
 			com.badlogic.gdx.f.a.a.a.b(0f),
@@ -333,7 +333,7 @@ public class LevelController {
 
 	// Displays floating score number at specified position with animation
 	public void showFloatingNumber(int value, com.badlogic.gdx.math.k position) {
-		final e label = Labels.create(value + "", Fonts.label);
+		final e label = Labels.createLabel(value + "", Fonts.label);
 		label.a(com.badlogic.gdx.graphics.b.s);
 		GameScreen.instance.addEffect(label);
 		label.a(position.d, position.e, 1);
@@ -356,8 +356,8 @@ public class LevelController {
 		PlayScreen.instance.root.b(0, 300);
 		PlayScreen.instance.root.a(com.badlogic.gdx.f.a.a.a.b(0, -300, 0.5f));
 
-		final e levelLabel = Labels.create("Level " + LevelProgress.instance.level, Fonts.label);
-		final e targetLabel = Labels.create("Target: " + LevelProgress.instance.target, Fonts.label);
+		final e levelLabel = Labels.createLabel("Level " + LevelProgress.instance.level, Fonts.label);
+		final e targetLabel = Labels.createLabel("Target: " + LevelProgress.instance.target, Fonts.label);
 		PlayScreen.instance.b(levelLabel);
 		PlayScreen.instance.b(targetLabel);
 
@@ -410,7 +410,7 @@ public class LevelController {
 	public void showCategory(int category){
 		// Removes the previous label so that only one category label exists at a time.
 		if(scoreLabel != null) scoreLabel.b();
-		scoreLabel = Labels.create(category + " cat: " + calculateTarget(category) + " score", Fonts.label);
+		scoreLabel = Labels.createLabel(category + " cat: " + calculateTarget(category) + " score", Fonts.label);
 		GameScreen.instance.addEffect(scoreLabel);
 		scoreLabel.a(0, 330, 1);
 	}
@@ -434,7 +434,7 @@ public class LevelController {
 
 	// Displays floating points label at specified position with animation
 	public void showPoints(int amount, com.badlogic.gdx.math.k position){
-		final e points = Labels.create(amount + "", Fonts.label);
+		final e points = Labels.createLabel(amount + "", Fonts.label);
 		points.i(0.5f);
 		GameScreen.instance.addEffect(points);
 		points.a(position.d, position.e, 1);

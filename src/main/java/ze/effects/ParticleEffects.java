@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.k;
 
 import ze.core.graphics.particles.ParticleActor;
 import ze.core.graphics.particles.ParticleSource;
-import ze.game.screen.MenuScreen;
+import app.screen.MenuScreen;
 import ze.gamegdx.AtlasRegions;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class ParticleEffects {
 		// Drops any guide already held for this index, so activeGuides keeps at most one per
 		// index.
 		removeGuide(index);
-		d guide = new d(AtlasRegions.findRegion(MenuScreen.atlas, guideNames[index]));
+		d guide = new d(AtlasRegions.find(MenuScreen.atlas, guideNames[index]));
 		guide.a(position.d, position.e, 1);
 		parent.b(guide);
 		activeGuides.put(index, guide);

@@ -7,10 +7,10 @@ import ze.core.screen.Display;
 import ze.core.screen.GameLayer;
 import ze.effects.ParticleEffects;
 import app.screen.LuckySpinScreen;
-import ze.game.screen.MenuScreen;
+import app.screen.MenuScreen;
 import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.Fonts;
-import ze.gamegdx.ui.common.UiUtils;
+import ze.gamegdx.ui.widget.UiUtils;
 
 public class MenuScene extends BaseScreen {
 
@@ -30,11 +30,11 @@ public class MenuScene extends BaseScreen {
 	}
 
 	private void buildMenu() {
-		d bg = new d(AtlasRegions.findRegion(
+		d bg = new d(AtlasRegions.find(
 						MenuScreen.atlas, "bgmenu"));
 		Display.getLayer(GameLayer.sprite).b(bg);
 		UiUtils.fillScreen(bg);
-		MainGame.get().trackScreen("Menu");
+		MainGame.getInstance().trackScreen("Menu");
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class MenuScene extends BaseScreen {
 		super.show();
 		if (!shown) {
 			shown = true;
-			MainGame.get().onMenuShown();
+			MainGame.getInstance().onMenuShown();
 		}
 	}
 }

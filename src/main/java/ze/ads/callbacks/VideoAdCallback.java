@@ -1,0 +1,5 @@
+package ze.ads.callbacks;
+
+public interface VideoAdCallback {
+	void onFinished(boolean success);
+}

@@ -1,0 +1,28 @@
+package ze.core.system;
+
+import com.badlogic.gdx.audio.Sound;
+
+import java.util.HashMap;
+
+import ze.effects.Settings;
+
+/** Plays sounds by file name, unless muted. The mute flags start from the stored settings. */
+public class Sounds {
+
+	static boolean soundMuted = !Settings.soundOn;
+	static boolean musicMuted = !Settings.musicOn;
+	static final HashMap<String, Sound> sounds = new HashMap<String, Sound>();
+
+	public static void play(String name) {
+		if (soundMuted) return;
+		sounds.computeIfAbsent(name, Sound::new).play();
+	}
+
+	public static void setSoundMuted(boolean muted) {
+		soundMuted = muted;
+	}
+
+	public static void setMusicMuted(boolean muted) {
+		musicMuted = muted;
+	}
+}
