@@ -13,11 +13,9 @@ public class ParticleSource {
 
 	static final HashMap<String, ParticleSource> sources = new HashMap<String, ParticleSource>();
 
-	final String effectName;
 	final l atlas;
 
 	public ParticleSource(String effectName, String atlasName, int initialCapacity, int max) {
-		this.effectName = effectName;
 		atlas = AssetLoader.getAtlas(atlasName);
 		sources.put(effectName, this);
 	}
