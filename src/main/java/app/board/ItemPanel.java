@@ -34,7 +34,7 @@ public class ItemPanel extends Layer {
         itemTable.Q().T();
         itemTable.O().c(10.0F);    // khoảng cách giữa các ô trong bảng
 
-        // There are always four slots, so ItemDefaults.counts needs at least four entries for
+        // There are always four slots, so ItemDefaults.initialCounts needs at least four entries for
         // refreshCounts.
         slots = new ItemSlot[4];
         for (int i = 0; i < 4; i++) {

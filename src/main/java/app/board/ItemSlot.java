@@ -24,7 +24,7 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
     // khởi tạo
     public ItemSlot(int i) {
         // index picks the atlas region item(index + 1), the preference keys and
-        // ItemDefaults.initialCounts[index], so it must be a valid index into counts.
+        // ItemDefaults.initialCounts[index], so it must be a valid index into initialCounts.
         index = i;
         itemImage = new com.badlogic.gdx.f.a.b.d(getItemRegion());
         b(itemImage);

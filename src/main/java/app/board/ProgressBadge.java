@@ -28,7 +28,7 @@ public class ProgressBadge extends com.badlogic.gdx.f.a.e {
 	}
 
 	/**
-	 * Takes effect only at the next setValue, which passes it to UiUtils.setText.
+	 * Takes effect only at the next setValue, which passes it to UiUtils.changeText.
 	 */
 	public void setLabelScale(float scale){
 		labelScale = scale;

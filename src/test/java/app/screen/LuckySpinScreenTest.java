@@ -51,4 +51,13 @@ class LuckySpinScreenTest {
 			assertEquals(amounts[sector], reward.amount);
 		}
 	}
+
+	@Test
+	void theWheelAngleSelectsAFortyFiveDegreeSector() {
+		new Player().tap("image spinstart1");
+		LuckySpinScreen spin = LuckySpinScreen.instance;
+		assertEquals(5, spin.sectorFromAngle(3130));
+		assertEquals(4, spin.sectorFromAngle(224.9f));
+		assertEquals(5, spin.sectorFromAngle(225));
+	}
 }

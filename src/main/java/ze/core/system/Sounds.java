@@ -6,11 +6,10 @@ import java.util.HashMap;
 
 import ze.effects.Settings;
 
-/** Plays sounds by file name, unless muted. The mute flags start from the stored settings. */
+/** Plays sounds by file name, unless muted. The mute flag starts from the stored setting. */
 public class Sounds {
 
 	static boolean soundMuted = !Settings.soundOn;
-	static boolean musicMuted = !Settings.musicOn;
 	static final HashMap<String, Sound> sounds = new HashMap<String, Sound>();
 
 	public static void play(String name) {
@@ -22,7 +21,7 @@ public class Sounds {
 		soundMuted = muted;
 	}
 
+	/** Nothing in the game plays music, so there is nothing to mute. */
 	public static void setMusicMuted(boolean muted) {
-		musicMuted = muted;
 	}
 }

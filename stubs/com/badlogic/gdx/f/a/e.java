@@ -2,15 +2,13 @@
 package com.badlogic.gdx.f.a;
 
 public class e extends b_2 {
-	boolean flag;
-
 	public e() {}
 
 	public void b(b_2 x) { addKid(x); } // addActor
 
 	public void C() { clearKids(); } // clearChildren
 
-	public void G() { clearKids(); } // clearChildren (gdx-names A3)
+	public void G() { clearKids(); } // clear
 
 	public com.badlogic.gdx.utils.a_2<b_2> D() { // getChildren, in order
 		com.badlogic.gdx.utils.a_2<b_2> r = new com.badlogic.gdx.utils.a_2<>();
@@ -18,5 +16,5 @@ public class e extends b_2 {
 		return r;
 	}
 
-	public void e(boolean v) { flag = v; } // a harmless flag (gdx-names A4)
+	public void e(boolean v) {} // setTransform
 }

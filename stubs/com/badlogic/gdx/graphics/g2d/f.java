@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.a_2;
 
 public class f {
 	final a_2<g> emitters = new a_2<>();
-	float duration = 1, time, scale = 1;
+	float duration = 1, time;
 
 	public f() { emitters.a(new g()); }
 
@@ -17,7 +17,7 @@ public class f {
 
 	public void setDuration(float seconds) { duration = seconds; }
 
-	public void a(float factor) { scale = factor; } // scaleEffect
+	public void a(float factor) {} // scaleEffect
 
 	public a_2<g> d() { return emitters; } // getEmitters
 }

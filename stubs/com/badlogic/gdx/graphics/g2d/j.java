@@ -1,8 +1,6 @@
-// Stand-in for libGDX's Sprite (shrunk name j), for the text host: keeps its region.
+// Stand-in for libGDX's Sprite (shrunk name j), for the text host: draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 public class j {
-	final m region;
-
-	public j(m r) { region = r; }
+	public j(m r) {}
 }

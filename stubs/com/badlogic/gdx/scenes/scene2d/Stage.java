@@ -12,8 +12,6 @@ public class Stage {
 
 	public Stage() {}
 
-	public e getRoot() { return root; }
-
 	public void act(float delta) { root.a(delta); }
 
 	public void addActor(b_2 x) { root.b(x); }

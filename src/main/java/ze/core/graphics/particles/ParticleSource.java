@@ -2,21 +2,15 @@ package ze.core.graphics.particles;
 
 import com.badlogic.gdx.f.a.e;
 import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.g2d.l;
 
 import java.util.HashMap;
 
-import ze.core.display.AssetLoader;
-
-/** One named particle effect with its atlas; registers itself by name and spawns effect actors. */
+/** One named particle effect; registers itself by name and spawns effect actors. */
 public class ParticleSource {
 
 	static final HashMap<String, ParticleSource> sources = new HashMap<String, ParticleSource>();
 
-	final l atlas;
-
 	public ParticleSource(String effectName, String atlasName, int initialCapacity, int max) {
-		atlas = AssetLoader.getAtlas(atlasName);
 		sources.put(effectName, this);
 	}
 

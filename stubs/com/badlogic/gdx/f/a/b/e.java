@@ -7,8 +7,6 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 public class e extends b_2 {
 	static final float CHAR_W = 20, LINE_H = 40;
 	String text;
-	boolean wrap;
-	int align = 8;
 
 	public e(CharSequence t, BitmapFont font) {
 		text = t.toString();
@@ -24,7 +22,7 @@ public class e extends b_2 {
 
 	public CharSequence c() { return text; } // getText
 
-	public void c(boolean v) { wrap = v; } // setWrap
+	public void c(boolean v) {} // setWrap: the text host does not wrap
 
-	public void e(int al) { align = al; } // setAlignment
+	public void e(int al) {} // setAlignment: the text host lists no alignment
 }

@@ -9,7 +9,6 @@ public class g extends com.badlogic.gdx.f.a.e {
 	final Cell defs = new Cell(this);
 	Cell rowDefs;
 	int row, align = 1;
-	boolean transform;
 	float tw, th;
 
 	public g() {}
@@ -49,7 +48,7 @@ public class g extends com.badlogic.gdx.f.a.e {
 		return this;
 	}
 
-	public void c(boolean v) { transform = v; } // setTransform
+	public void c(boolean v) {} // setTransform
 
 	@Override
 	protected void validate() {
