@@ -80,7 +80,7 @@ public class MainGame extends BaseGame{
 	}
 
 	public boolean isSpinEnabled(){
-		return getAssets().isVideoAdReady();
+		return isVideoAdReady();
 	}
 
 	public boolean isVideoAdReady(){
