@@ -181,10 +181,10 @@ public class PlayScreen extends UiGroup {
     }
 
     /**
-     * Sets the value at once. It does not stop a running animateScore, which keeps rewriting the
-     * label until it reaches its target.
+     * Sets the value at once, and stops a running animateScore count-up first.
      */
     public void setScore(int score) {
+        scoreLabel.d();
         scoreLabel.setText((CharSequence) ("" + score));
     }
 
@@ -270,8 +270,8 @@ public class PlayScreen extends UiGroup {
     }
 
     /**
-     * Flips both sound and music from this one button. The button image follows the sound setting
-     * only, and music is flipped from its own current value.
+     * Sets sound and music together from this one button: music takes the new sound value. The
+     * button image shows the sound setting.
      */
     private void toggleSound(ToggleButton button) {
         Settings.setSoundOn(!Settings.soundOn);
@@ -279,7 +279,7 @@ public class PlayScreen extends UiGroup {
         // The mute flags are always the inverse of the on settings.
         Sounds.setSoundMuted(!Settings.soundOn);
 
-        Settings.setMusicOn(!Settings.musicOn);
+        Settings.setMusicOn(Settings.soundOn);
         Sounds.setMusicMuted(!Settings.musicOn);
 
     }

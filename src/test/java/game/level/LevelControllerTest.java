@@ -107,6 +107,19 @@ class LevelControllerTest {
 	}
 
 	@Test
+	void replayWhileTheBonusCountsUpShowsScoreZero() {
+		Player p = new Player(Player.save(5, 880, rows(EMPTY, "000.......")));
+		p.resume();
+		p.tap(Board.instance.cells[0][0]);
+		p.tap(Board.instance.cells[0][0]);
+		p.run("wait 1.4");
+		assertTrue(p.shows("\"REPLAY\"") && !score().equals("2925"));
+		p.tap("\"REPLAY\"");
+		p.run("wait 6");
+		assertEquals("0", score());
+	}
+
+	@Test
 	void reachingTheTargetInALevelPlaysTheWinBadge() {
 		Player p = new Player(Player.save(1, 980, rows(EMPTY, "00122.....")));
 		p.resume();
@@ -146,7 +159,7 @@ class LevelControllerTest {
 
 	@Test
 	void theHudSoundButtonFlipsSoundAndMusic() {
-		Player p = new Player();
+		Player p = new Player("isMusic=false");
 		p.newGame();
 		p.tap("nut sound on");
 		assertTrue(p.shows("nut sound off"));
