@@ -28,7 +28,9 @@ public class GameOverScreen extends UiGroup {
 	}
 
 	private void buildGameOverUi() {
-		new d(AtlasRegions.find(MenuScreen.atlas, "khung cai dat")).a(0f, 0f, 1);
+		d frame = new d(AtlasRegions.find(MenuScreen.atlas, "khung cai dat"));
+		b(frame);
+		frame.a(0f, 0f, 1);
 
 		d title = new d(AtlasRegions.find(
 						MenuScreen.atlas, "thua cuoc"));

@@ -39,6 +39,7 @@ public class LevelClearScreen extends UiGroup {
 
     private void buildUi() {
         Image boardFrame = new Image(AtlasRegions.find(MenuScreen.atlas,"khung cai dat"));
+        b(boardFrame);
         boardFrame.setPosition(0, 0, Align.center);
         // button group
         Table content = new Table();

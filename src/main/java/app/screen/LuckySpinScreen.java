@@ -101,6 +101,7 @@ public class LuckySpinScreen extends UiGroup {
 		});
 
 		e title = Labels.createLabel("Lucky Spin", Fonts.mainFont);
+		b(title);
 		title.a(0f, 500f, 1);
 		wheelGroup = new com.badlogic.gdx.f.a.e();
 		b(wheelGroup);

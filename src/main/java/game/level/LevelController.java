@@ -367,8 +367,8 @@ public class LevelController {
 		levelLabel.a(com.badlogic.gdx.f.a.a.a.a(0, levelLabel.b(1), 1, 0.5f));
 
 		// The steps run in order. The target label moves in, then PlayScreen's target label
-		// animates, then both labels leave, and the board cells animate only after the level label
-		// has left.
+		// animates, then both labels leave and are removed, and the board cells animate only after
+		// the level label has left.
 		Actions intro = Actions.callback(new ActionCallback() {
 			@Override
 			public boolean run(float elapsed, b_2 action) {
@@ -379,6 +379,8 @@ public class LevelController {
 						levelLabel.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(-padding, 0, 0.5f), Actions.callback(new ActionCallback() {
 							@Override
 							public boolean run(float elapsed, b_2 action) {
+								levelLabel.b();
+								targetLabel.b();
 								Board.instance.animateCells();
 								return true;
 							}

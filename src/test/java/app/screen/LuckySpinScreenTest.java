@@ -17,7 +17,7 @@ class LuckySpinScreenTest {
 		Player p = new Player();
 		p.tap("image spinstart1");
 		p.run("wait 0.5");
-		assertTrue(p.shows("button nut xem video") && p.shows("\"50\""));
+		assertTrue(p.shows("button nut xem video") && p.shows("\"50\"") && p.shows("\"Lucky Spin\""));
 		p.printed();
 		p.tap("button nut xem video");
 		assertTrue(p.printed().contains("platform: video watched"));

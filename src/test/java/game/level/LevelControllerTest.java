@@ -180,10 +180,10 @@ class LevelControllerTest {
 		Player p = new Player();
 		p.newGame();
 		p.run("key 66", "wait 2");
-		assertTrue(p.shows("COMPLETE") && p.shows("\"NEXT\""));
+		assertTrue(p.shows("COMPLETE") && p.shows("\"NEXT\"") && p.shows("khung cai dat"));
 		p = new Player();
 		p.newGame();
 		p.run("key 40", "wait 0.5");
-		assertTrue(p.shows("thua cuoc") && p.shows("\"REPLAY\""));
+		assertTrue(p.shows("thua cuoc") && p.shows("\"REPLAY\"") && p.shows("khung cai dat"));
 	}
 }
