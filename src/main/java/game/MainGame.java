@@ -36,9 +36,9 @@ public class MainGame extends BaseGame{
 		// The offsets are half of each size, -360 and -640.
 		Display.setup(width, height, -width/2, -height/2, new Display.ViewportListener(){
 			@Override
-			public void onResize(com.badlogic.gdx.graphics.g2d.a batch, float width, float height) {}
+			public void onResize(com.badlogic.gdx.graphics.g2d.Batch batch, float width, float height) {}
 			@Override
-			public void onDraw(com.badlogic.gdx.graphics.g2d.a batch, float width, float height) {}
+			public void onDraw(com.badlogic.gdx.graphics.g2d.Batch batch, float width, float height) {}
 		});
 	}
 

@@ -1,8 +1,8 @@
 package app.board;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.math.k;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import app.progress.LevelProgress;
 import app.screen.PlayScreen;
 import ze.effects.IndexedMap;
 
-public class Board extends com.badlogic.gdx.f.a.e {
+public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
     /**
      * cellSize is the full board width; each tile gets cellSize divided by the column count, e.g.
@@ -72,16 +72,16 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
     void createCell(int x, int y, int colorId) {
         CatTile cell = new CatTile(colorId, x, y);  // khởi tạo ô
-        b(cell);    // nạp ô vào giao diện
-        k pos = cellPosition(x, y);    // vị trí ô
-        cell.placeAt(pos.d, pos.e); // đặt ô vào vị trí
+        addActor(cell);    // nạp ô vào giao diện
+        Vector2 pos = cellPosition(x, y);    // vị trí ô
+        cell.placeAt(pos.x, pos.y); // đặt ô vào vị trí
 
         cells[x][y] = cell;
     }
 
     int randomColor() {
 
-        return com.badlogic.gdx.math.e.a(0, colorCount - 1);
+        return com.badlogic.gdx.math.MathUtils.random(0, colorCount - 1);
 
     }
 
@@ -89,12 +89,12 @@ public class Board extends com.badlogic.gdx.f.a.e {
      * For example, with SIZE 90, column 2 and row 3 map to x = -360 + 180 = -180 and y = originY +
      * 270.
      */
-    public k cellPosition(int x, int y) {
+    public Vector2 cellPosition(int x, int y) {
 
         int originX = -(cellSize / 2);    // gốc toạ độ
         int gapX = (int) (x * CatTile.SIZE);   // khoảng cách giữa 2 cột = kích thước 1 ô
         int gapY = (int) (y * CatTile.SIZE);
-        return new k(originX + gapX, originY + gapY);
+        return new Vector2(originX + gapX, originY + gapY);
 
     }
 
@@ -141,7 +141,7 @@ public class Board extends com.badlogic.gdx.f.a.e {
     }
 
     public boolean isGoalReached() {
-        if (PlayScreen.instance.winLabel.j())
+        if (PlayScreen.instance.winLabel.isVisible())
             return false;
         return LevelController.instance.score >= LevelProgress.instance.target;
     }
@@ -169,7 +169,7 @@ public class Board extends com.badlogic.gdx.f.a.e {
         int sc = 0;
 
         // chọn âm thanh ngẫu nhiên
-        int asc = com.badlogic.gdx.math.e.a(1, 14);
+        int asc = com.badlogic.gdx.math.MathUtils.random(1, 14);
         // The sound name is fixed before the loop, so every explosion in this sequence plays the
         // same file.
         final String sound = "EliminateEffect" + asc + ".wav";
@@ -180,9 +180,9 @@ public class Board extends com.badlogic.gdx.f.a.e {
             for (int x = 0; x < columns; x++) {
                 final CatTile cat = cells[x][y];
                 if (cat != null) {
-                    cat.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc), Actions.callback(new Actions.ActionCallback() {
+                    cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f * sc), Actions.callback(new Actions.ActionCallback() {
                         @Override
-                        public boolean run(float delta, b_2 actor) {
+                        public boolean run(float delta, Actor actor) {
 
                             cat.explode();  // phát nổ
                             Sounds.play(sound);
@@ -197,16 +197,16 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
         }
 
-        final com.badlogic.gdx.f.a.b.e label = Labels.createLabel(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.mainFont);
-        b(label);
-        label.a(0.0F, 300.0F, 1);
-        label.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.0F), com.badlogic.gdx.f.a.a.a.c(0.5f)));
+        final com.badlogic.gdx.scenes.scene2d.ui.Label label = Labels.createLabel(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.mainFont);
+        addActor(label);
+        label.setPosition(0.0F, 300.0F, 1);
+        label.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f)));
         // This runs 0.5s after the slot after the last explosion. With 5 tiles the explosions end
         // at 1.2s and onLevelEnd runs at 2.0s.
-        a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(0.3f * sc + 0.5f), Actions.callback(new Actions.ActionCallback() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f * sc + 0.5f), Actions.callback(new Actions.ActionCallback() {
             @Override
-            public boolean run(float delta, b_2 actor) {
-                if (label != null) label.b();
+            public boolean run(float delta, Actor actor) {
+                if (label != null) label.remove();
 
                 LevelController.instance.onLevelEnd();
 
@@ -230,17 +230,17 @@ public class Board extends com.badlogic.gdx.f.a.e {
      */
     private void compactColumn(int x) { // thu gom cột
 
-        a_2<CatTile> compacts = new a_2<>();  // danh sách tile còn lại trong cột
+        Array<CatTile> compacts = new Array<>();  // danh sách tile còn lại trong cột
 
         for (int y = 0; y < rows; y++) {    // duyệt cột
             CatTile cell = cells[x][y]; // lấy ô
             if (cell == null) continue; // nếu ô null thì tiếp tục các ô khác
-            compacts.a(cell);   // thêm ô vào danh sách
+            compacts.add(cell);   // thêm ô vào danh sách
         }
 
         for (int y = 0; y < rows; y++) { // tạo dãy gọn
-            if (y < compacts.b)
-                cells[x][y] = compacts.a(y);   // lấy ô từ danh sách thêm vào mảng cell
+            if (y < compacts.size)
+                cells[x][y] = compacts.get(y);   // lấy ô từ danh sách thêm vào mảng cell
             else cells[x][y] = null; // phần còn lại để trống
         }
 
@@ -265,19 +265,19 @@ public class Board extends com.badlogic.gdx.f.a.e {
      */
     private void removeEmptyColumns() { // xoá cột rỗng
 
-        a_2<CatTile[]> compacts = new a_2<>();
+        Array<CatTile[]> compacts = new Array<>();
 
         for (int x = 0; x < columns; x++) { // duyệt
             if (isColumnEmpty(x)) continue; // nếu là cột rỗng thì tiếp tục
             // getColumn returns a new array, so overwriting cells below does not alter the columns
             // already collected.
             CatTile[] col = getColumn(x);   // lấy tile của cột
-            compacts.a(col);    // thêm vào danh sách
+            compacts.add(col);    // thêm vào danh sách
         }
 
         for (int x = 0; x < columns; x++) {
-            if (x < compacts.b) {
-                CatTile[] col = compacts.a(x); // lấy cột
+            if (x < compacts.size) {
+                CatTile[] col = compacts.get(x); // lấy cột
                 for (int y = 0; y < rows; y++) {
                     cells[x][y] = col[y];
                 }
@@ -345,8 +345,8 @@ public class Board extends com.badlogic.gdx.f.a.e {
                 CatTile cat = cells[x][y];
 
                 if (cat != null) {
-                    a_2<CatTile> group = cat.collectGroup();
-                    if (group.b >= 2) return false; // nếu tồn tại ít nhất 1 nhóm
+                    Array<CatTile> group = cat.collectGroup();
+                    if (group.size >= 2) return false; // nếu tồn tại ít nhất 1 nhóm
                 }
             }
         }
@@ -372,11 +372,11 @@ public class Board extends com.badlogic.gdx.f.a.e {
      */
     public void explodeColumn(int column) {
 
-        a_2<CatTile> group = new a_2<>();
+        Array<CatTile> group = new Array<>();
         for (int row = 0; row < rows; row++) {
             CatTile cat = cells[column][row];
             if (cat == null) continue;
-            group.a(cat);
+            group.add(cat);
         }
         for (CatTile c : group) c.pulse();
 
@@ -451,13 +451,13 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
                 cell.moveToY(targetY(y, x));    // cập nhật tọa độ y
 
-                k targetPosition = cellPosition(x, y); // lấy vị trí tile đích
+                Vector2 targetPosition = cellPosition(x, y); // lấy vị trí tile đích
                 // Duration is distance divided by 2000, so a tile 1000 units away takes 0.5s.
-                float time = targetPosition.c(new k(cell.k(), cell.l())) / 2000f;   // thời gian hoạt ảnh: chiều dài bé thì hoạt ảnh nhanh
-                cell.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.a(targetPosition.d, targetPosition.e, time),
+                float time = targetPosition.dst(new Vector2(cell.getX(), cell.getY())) / 2000f;   // thời gian hoạt ảnh: chiều dài bé thì hoạt ảnh nhanh
+                cell.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(targetPosition.x, targetPosition.y, time),
                         Actions.callback(new Actions.ActionCallback() {
                             @Override
-                            public boolean run(float delta, b_2 actor) {
+                            public boolean run(float delta, Actor actor) {
 
                                 Sounds.play("propIncrease.mp3");
 
@@ -485,9 +485,9 @@ public class Board extends com.badlogic.gdx.f.a.e {
      * must hold a tile.
      */
     float targetY(int fromY, int x) {   // y đích
-        float startY = CatTile.SIZE + com.badlogic.gdx.math.e.a(0, 150);  // xác định độ cao rơi
+        float startY = CatTile.SIZE + com.badlogic.gdx.math.MathUtils.random(0, 150);  // xác định độ cao rơi
         if (fromY == 0) return startY + 640;
-        else return cells[x][fromY - 1].l() + startY;
+        else return cells[x][fromY - 1].getY() + startY;
     }
 
     /**
@@ -516,35 +516,35 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
         // tìm tổ hợp màu
 
-        IndexedMap<Integer, a_2<CatTile>> groups = new IndexedMap<>();
+        IndexedMap<Integer, Array<CatTile>> groups = new IndexedMap<>();
         for (int x = 0; x < columns; x++) {
             for (int y = 0; y < rows; y++) {
                 CatTile cat = cells[x][y];
                 if (cat == null) continue;  // bỏ qua khi ô là null
 
-                a_2<CatTile> group;
+                Array<CatTile> group;
                 if (!groups.containsKey(cat.type)) {  // chưa có nhóm màu này thì tạo nhóm mới
-                    group = new a_2<>();
+                    group = new Array<>();
                 } else group = groups.get((Integer) cat.type);  // lấy danh sách màu tồn tại
 
-                group.a(cat);   // thêm ô vào nhóm màu hiện tại
+                group.add(cat);   // thêm ô vào nhóm màu hiện tại
                 groups.put(cat.type, group);    // vào danh sách nhóm màu
             }
         }
 
         // lưu toạ độ lấp đầy khác null
 
-        IndexedMap<Integer, a_2<Coord>> resultCoords = new IndexedMap<>();
+        IndexedMap<Integer, Array<Coord>> resultCoords = new IndexedMap<>();
 
         // tạo các toạ độ lấp đầy
         for (int c = 0; c < groups.size(); c++) {
-            Map.Entry<Integer, a_2<CatTile>> entry = groups.getEntry(c);
+            Map.Entry<Integer, Array<CatTile>> entry = groups.getEntry(c);
             int type = entry.getKey();
-            a_2<CatTile> group = entry.getValue();
+            Array<CatTile> group = entry.getValue();
             // Paths are built before the board is cleared because buildPath reads cells.
             // arrayPositions is shared and consumed, so a later type's path never reuses a cell
             // claimed by an earlier type.
-            resultCoords.put(((Integer) type), buildPath(arrayPositions, group.b));
+            resultCoords.put(((Integer) type), buildPath(arrayPositions, group.size));
         }
 
         // xoá bảng
@@ -556,35 +556,35 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
         // xếp 5-8 ô cùng màu vào các toạ độ liền nhau
         for (int c = 0; c < groups.size(); c++) {
-            a_2<CatTile> groupList = groups.getEntry(c).getValue();
-            a_2<Coord> coordList = resultCoords.getEntry(c).getValue();
-            int amount = com.badlogic.gdx.math.e.a(5, 8);     // 5-8 ô giống nhau
+            Array<CatTile> groupList = groups.getEntry(c).getValue();
+            Array<Coord> coordList = resultCoords.getEntry(c).getValue();
+            int amount = com.badlogic.gdx.math.MathUtils.random(5, 8);     // 5-8 ô giống nhau
 
             // The path can be shorter than the type's tile count, or than the random amount, so
             // the amount is capped by the path length.
-            if (coordList.b < amount) {      // nếu danh sách toạ độ có vị trí nhỏ hơn amount, lấp đầy bằng danh sách đó
-                amount = coordList.b;
+            if (coordList.size < amount) {      // nếu danh sách toạ độ có vị trí nhỏ hơn amount, lấp đầy bằng danh sách đó
+                amount = coordList.size;
             }
 
             Debug.log("count_same", amount);
             for (int i = 0; i < amount; i++) {
-                Coord coord = coordList.a(i);
-                CatTile randomCat = groupList.a(); // lấy một ô của nhóm
+                Coord coord = coordList.get(i);
+                CatTile randomCat = groupList.pop(); // lấy một ô của nhóm
                 cells[coord.x][coord.y] = randomCat;    // đặt vào bảng
             }
         }
 
         // random những màu còn lại
 
-        a_2<Coord> emptyCoords = emptyPositions(arrayPositionsBackup); // lập danh sách ô rỗng
+        Array<Coord> emptyCoords = emptyPositions(arrayPositionsBackup); // lập danh sách ô rỗng
 
         // thêm lại tile ban đầu vào ô, chỉ với những ô null
-        emptyCoords.e();    // đánh lộn xộn để xếp ngẫu nhiên
+        emptyCoords.shuffle();    // đánh lộn xộn để xếp ngẫu nhiên
         for (int group = 0; group < groups.size(); group++) { // tổ hợp ô giống sau khi đánh lộn xộn
-            a_2<CatTile> groupList = groups.getEntry(group).getValue();
-            for (int i = 0; i < groupList.b; i++) {
-                Coord coord = emptyCoords.a();     // lấy một ô rỗng
-                cells[coord.x][coord.y] = groupList.a(i);   // đặt ô vào vị trí trống
+            Array<CatTile> groupList = groups.getEntry(group).getValue();
+            for (int i = 0; i < groupList.size; i++) {
+                Coord coord = emptyCoords.pop();     // lấy một ô rỗng
+                cells[coord.x][coord.y] = groupList.get(i);   // đặt ô vào vị trí trống
             }
         }
 
@@ -595,16 +595,16 @@ public class Board extends com.badlogic.gdx.f.a.e {
      * visited mark in bArr. A step where no direction works leaves the walk in place, so the path
      * may be shorter than depth.
      */
-    a_2<Coord> buildPath(boolean[][] bArr, int depth) {
+    Array<Coord> buildPath(boolean[][] bArr, int depth) {
 
-        a_2<Coord> res = new a_2<>();
-        a_2<Coord> filledCoords = filledPositions(bArr);
+        Array<Coord> res = new Array<>();
+        Array<Coord> filledCoords = filledPositions(bArr);
 
-        Coord currentCoord = filledCoords.f();
+        Coord currentCoord = filledCoords.random();
         // An x of -1 means no start cell is available, and the path is empty.
         if (currentCoord.x == -1) return res;
 
-        res.a(currentCoord);   // đặt vào viền front
+        res.add(currentCoord);   // đặt vào viền front
         bArr[currentCoord.x][currentCoord.y] = false;   // đánh dấu điểm đã xét
 
         // toạ độ 4 ô
@@ -616,20 +616,20 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
         };
 
-        a_2<int[]> adjacents = new a_2<>(positions);
+        Array<int[]> adjacents = new Array<>(positions);
 
         for (int k = 0; k < depth - 1; k++) {
-            adjacents.e();    // tạo ngẫu nhiên để sort 4 vị trí
+            adjacents.shuffle();    // tạo ngẫu nhiên để sort 4 vị trí
 
             for (int i = 0; i < 4; i++) {
-                int[] coordXY = adjacents.a(i); // lấy 1 hướng
+                int[] coordXY = adjacents.get(i); // lấy 1 hướng
                 Coord nXY = new Coord(currentCoord.x + coordXY[0],
                         currentCoord.y + coordXY[1]);
 
                 // isFilled checks the bounds first, so bArr is only indexed inside the board.
                 if (isFilled(nXY.x, nXY.y)) {
                     if (bArr[nXY.x][nXY.y]) {   // nếu toạ độ nXY hợp lệ
-                        res.a(nXY);   // thêm ô hợp lệ vào vùng đọc hiện tại
+                        res.add(nXY);   // thêm ô hợp lệ vào vùng đọc hiện tại
                         bArr[nXY.x][nXY.y] = false; // đánh dấu điểm đã xét
                         currentCoord = nXY; // toạ độ đang duyệt
                         break;  // kế tiếp tiếp tục ở ô mới
@@ -642,14 +642,14 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
     }
 
-    a_2<Coord> emptyPositions(boolean[][] bArr) {
+    Array<Coord> emptyPositions(boolean[][] bArr) {
 
-        a_2<Coord> res = new a_2<>();
+        Array<Coord> res = new Array<>();
 
         for (int x = 0; x < columns; x++) {
             for (int y = 0; y < rows; y++) {
                 // This returns cells that were marked occupied in bArr but are now null.
-                if (cells[x][y] == null && bArr[x][y]) res.a(new Coord(x, y));
+                if (cells[x][y] == null && bArr[x][y]) res.add(new Coord(x, y));
             }
         }
 
@@ -657,13 +657,13 @@ public class Board extends com.badlogic.gdx.f.a.e {
 
     }
 
-    a_2<Coord> filledPositions(boolean[][] bArr) {
+    Array<Coord> filledPositions(boolean[][] bArr) {
 
-        a_2<Coord> res = new a_2<>();
+        Array<Coord> res = new Array<>();
 
         for (int x = 0; x < columns; x++) {
             for (int y = 0; y < rows; y++) {
-                if (cells[x][y] != null && bArr[x][y]) res.a(new Coord(x, y));
+                if (cells[x][y] != null && bArr[x][y]) res.add(new Coord(x, y));
             }
         }
 

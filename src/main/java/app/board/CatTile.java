@@ -1,10 +1,10 @@
 package app.board;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.k;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 
 import ze.effects.ParticleEffects;
 import ze.effects.Settings;
@@ -16,7 +16,7 @@ import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.ClickHandler;
 import ze.gamegdx.ui.widget.UiUtils;
 
-public class CatTile extends com.badlogic.gdx.f.a.b.d {
+public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 	/**
 	 * applyImage passes SIZE and SIZE scaled by the region's o()/n() ratio, so every type keeps
 	 * its proportions.
@@ -25,7 +25,7 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	/**
 	 * Shared by all tiles. It holds the highlighted group, and a tap on any member clears it.
 	 */
-	public static a_2<CatTile> selected = new a_2<>();
+	public static Array<CatTile> selected = new Array<>();
 	public int type;
 	public int column, row;
 	/**
@@ -36,15 +36,15 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	
 	public  CatTile(int type, int row, int column){
 		super(	AtlasRegions.find(MenuScreen.atlas, "cat0"));
-		c(SIZE, n() * SIZE / m());
+		setSize(SIZE, getHeight() * SIZE / getWidth());
 		this.type = type;
 		this.column = column;
 		this.row = row;
 		updateImage(true);
-		a(new ClickHandler() {
+		addListener(new ClickHandler() {
 			@Override
-			public  void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-				super.b(event, x, y);
+			public  void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
 				handleTap();
 			}
 		});
@@ -58,23 +58,23 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 		// A selected powerup wins over grouping. The tap becomes its target and the highlight is
 		// dropped.
 		if(ItemPanel.selectedIndex != -1){
-			setSelection(new a_2<CatTile>());
+			setSelection(new Array<CatTile>());
 			GameScreen.instance.clearLayer();
 			LevelController.instance.usePowerup(ItemPanel.selectedIndex, this);
 			return;
 		}
 
 		// A tap on a tile already highlighted confirms the group and clears it.
-		if(selected.a(this, false)) {
+		if(selected.contains(this, false)) {
 			clearMatches();
-			setSelection(new a_2<CatTile>());
+			setSelection(new Array<CatTile>());
 			return;
 		}
 
-		a_2<CatTile> group = collectGroup();
+		Array<CatTile> group = collectGroup();
 		// A lone tile with no same-type neighbour cannot be selected.
-		if (group.b < 2) return;
-		LevelController.instance.showCategory(group.b);
+		if (group.size < 2) return;
+		LevelController.instance.showCategory(group.size);
 		setSelection(group);
 		// With one-tap on, the group clears after 0.02 s instead of waiting for a second tap.
 		if (Settings.oneTapOn) {
@@ -82,11 +82,11 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 				@Override
 				public void run() {
 					clearMatches();
-					setSelection(new a_2<CatTile>());
+					setSelection(new Array<CatTile>());
 				}
 			}, 0.02f, Board.instance);
 		}
-		Sounds.play("meow" +  com.badlogic.gdx.math.e.a(0, 8)+ ".mp3");
+		Sounds.play("meow" +  com.badlogic.gdx.math.MathUtils.random(0, 8)+ ".mp3");
 
 	}
 
@@ -94,7 +94,7 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
      * Old members get their shadowed image back before the new group replaces them, then each new
      * member pulses.
      */
-    void setSelection(a_2<CatTile> group){
+    void setSelection(Array<CatTile> group){
         GameScreen.instance.clearLayer();
         for(CatTile cat : selected) cat.resetImage();
         selected = group;
@@ -105,17 +105,17 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
         updateImage(false);
 		// The glow goes on layerBoard, not on the tile, so GameScreen.clearLayer in setSelection
 		// removes it.
-		com.badlogic.gdx.f.a.b.d grass = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "vong sang"));
-		grass.c(m(), n());
+		com.badlogic.gdx.scenes.scene2d.ui.Image grass = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "vong sang"));
+		grass.setSize(getWidth(), getHeight());
 		UiUtils.scale(grass, 1.1f);
-		GameScreen.instance.layerBoard.b(grass);
-		grass.a(a(1), b(1), 1);
+		GameScreen.instance.layerBoard.addActor(grass);
+		grass.setPosition(getX(1), getY(1), 1);
 
-		a(com.badlogic.gdx.f.a.a.a.a(
-		com.badlogic.gdx.f.a.a.a.b(0, 10, .1f),com.badlogic.gdx.f.a.a.a.b(0, -10, .1f)));
+		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+		com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 10, .1f),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -10, .1f)));
 
-		grass.a(com.badlogic.gdx.f.a.a.a.a(
-				com.badlogic.gdx.f.a.a.a.b(0, 10, .1f),com.badlogic.gdx.f.a.a.a.b(0, -10, .1f)));
+		grass.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 10, .1f),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -10, .1f)));
 	}
 
     public void resetImage(){
@@ -124,13 +124,13 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	void clearMatches(){
 		
 		// Groups of seven or more get an extra sound and a particle burst per tile.
-		if(selected.b >= 7){
+		if(selected.size >= 7){
 			Sounds.play("EffectGood.mp3");
 			for(CatTile cat : selected) {
 				ParticleEffects.createEffect(0,
-						new k(cat.a(1),
-								cat.b(1)), Board.instance
-				).a(2);
+						new Vector2(cat.getX(1),
+								cat.getY(1)), Board.instance
+				).getX(2);
 			}
 		}
 				
@@ -142,21 +142,21 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	/**
 	 * The group must not be empty, because popScore / group.b would divide by zero.
 	 */
-	public static void eliminate(a_2<CatTile> group){
+	public static void eliminate(Array<CatTile> group){
 		// The name is picked once, so every pop in the group plays the same sound.
-		final String effectName = "EliminateEffect"+com.badlogic.gdx.math.e.a(1, 14)+".wav";
+		final String effectName = "EliminateEffect"+com.badlogic.gdx.math.MathUtils.random(1, 14)+".wav";
 		busy = false;
 		// The pops spread over 0.5 s in total. Ten tiles pop 0.05 s apart.
-		final float deltaTimeToEliminate = .5f / group.b;
+		final float deltaTimeToEliminate = .5f / group.size;
 
-		for(int i = 0;i < group.b;i++){
-			final CatTile tile = group.a(i);
+		for(int i = 0;i < group.size;i++){
+			final CatTile tile = group.get(i);
 
-			tile.a(com.badlogic.gdx.f.a.a.a.a(
-					com.badlogic.gdx.f.a.a.a.d(i * deltaTimeToEliminate),
+			tile.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(i * deltaTimeToEliminate),
 			Actions.callback(new Actions.ActionCallback() {
 				@Override
-				public boolean run(float delta, b_2 actor) {
+				public boolean run(float delta, Actor actor) {
 
 
 					tile.explode();
@@ -170,19 +170,19 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 			@Override
 			public void run() {
 					Board.instance.afterMove();}
-		}, group.b * deltaTimeToEliminate, Board.instance);
+		}, group.size * deltaTimeToEliminate, Board.instance);
 
 
-        int popScore = LevelController.calculateTarget(group.b);
+        int popScore = LevelController.calculateTarget(group.size);
         // This is integer division, so the per-tile figures can sum below popScore. For example,
         // 100 over 3 tiles shows 33 each.
-        int individual = popScore / group.b;
+        int individual = popScore / group.size;
 
         for(CatTile cat : group) {
             LevelController.instance.showPoints(individual, cat.positionAt(1, 1));
         }
         LevelController.instance.addScore(popScore);
-        CatTile last = group.b();
+        CatTile last = group.peek();
 
         LevelController.instance.showFloatingNumber(popScore,
                 last.positionAt(1, 1));
@@ -190,37 +190,37 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	}
 
 	public void placeAt(float x, float y){
-		a(x, y);
+		setPosition(x, y);
 	}
 
 	public void moveToY(float y){
-		c(y);
+		setY(y);
 	}
 
-	public k positionAt(int h, int v){
-		return new k(a(h), b(v));
+	public Vector2 positionAt(int h, int v){
+		return new Vector2(getX(h), getY(v));
 	}
 	void explode(){
-		b();
+		remove();
 		
 		Board.instance.removeCell(this);
 		
-		com.badlogic.gdx.graphics.g2d.f pe = ParticleEffects.createParticle(1, new k(
-                a(1),
-                b(1)), Board.instance
+		com.badlogic.gdx.graphics.g2d.ParticleEffect pe = ParticleEffects.createParticle(1, new Vector2(
+                getX(1),
+                getY(1)), Board.instance
         );
-		pe.a(3f);
+		pe.scaleEffect(3f);
 		setParticleSprites(pe);
 	}
 
     void settle(){
-        b();
+        remove();
         Board.instance.removeCell(this);
     }
 
-	a_2<CatTile> collectGroup(){
-		a_2<CatTile> group = new a_2<>();
-		group.a(this);
+	Array<CatTile> collectGroup(){
+		Array<CatTile> group = new Array<>();
+		group.add(this);
 		collectNeighbors(group);
 		return group;
 	}
@@ -229,14 +229,14 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	 * A recursive flood fill whose depth grows with group size. A 10x10 board allows up to 100
 	 * tiles.
 	 */
-	public void collectNeighbors(a_2<CatTile> group){  
+	public void collectNeighbors(Array<CatTile> group){  
 		addIfSameType(column - 1, row, group);
 		addIfSameType(column + 1, row, group);
 		addIfSameType(column, row - 1, group);
 		addIfSameType(column, row + 1, group);
 	}
 	
-	boolean addIfSameType(int column, int row, a_2<CatTile> group){
+	boolean addIfSameType(int column, int row, Array<CatTile> group){
 		CatTile[][] cells = Board.instance.cells;
 		if(!isInBounds(column, row))return false;
 		if(cells[row][column] == null)return false;
@@ -244,8 +244,8 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 		if(neighbor.type != type) return false;
 		
 		// The membership check stops tiles being revisited, so the recursion ends.
-		if(!group.a(neighbor, false)){
-			group.a(neighbor);
+		if(!group.contains(neighbor, false)){
+			group.add(neighbor);
 			neighbor.collectNeighbors(group);
 			return true;
 		} else return false;
@@ -260,20 +260,20 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	   applyImage(this, type, shadow);
 	}
 	
-	public static void applyImage(com.badlogic.gdx.f.a.b.d image,int type, boolean shadow){
-		 m region = imageFor(type, shadow);
-		 image.a(new com.badlogic.gdx.f.a.c.k(region));
+	public static void applyImage(com.badlogic.gdx.scenes.scene2d.ui.Image image,int type, boolean shadow){
+		 TextureRegion region = imageFor(type, shadow);
+		 image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
 		 // The point read before resizing is passed back afterwards, so the image keeps its anchor
 		 // when its size changes.
-		 k pivot = new k(image.a(1), image.b(1));
-		 image.c(SIZE, SIZE * region.o() / region.n());
-		 image.a(pivot.d, pivot.e, 1);
+		 Vector2 pivot = new Vector2(image.getX(1), image.getY(1));
+		 image.setSize(SIZE, SIZE * region.getRegionHeight() / region.getRegionWidth());
+		 image.setPosition(pivot.x, pivot.y, 1);
 	}
 	/**
 	 * Regions come in pairs per type: cat(2t) when shadow is true, cat(2t+1) otherwise. Type 2
 	 * uses cat4 and cat5.
 	 */
-	static m imageFor(int type, boolean shadow){
+	static TextureRegion imageFor(int type, boolean shadow){
 		return shadow ? AtlasRegions.find(MenuScreen.atlas, "cat"+ (type * 2)) :
 			AtlasRegions.find(MenuScreen.atlas, "cat"+ (type * 2 + 1));
 	}
@@ -290,17 +290,17 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 	}
 
 	void moveToGrid(){
-		k position = Board.instance.cellPosition(row, column);
-		a(com.badlogic.gdx.f.a.a.a.a(position.d, position.e, .2f));
+		Vector2 position = Board.instance.cellPosition(row, column);
+		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(position.x, position.y, .2f));
 	}
 
 	/**
 	 * Holds this tile plus up to eight occupied surrounding cells, including diagonals. Unlike
 	 * collectGroup, it ignores type.
 	 */
-	public a_2<CatTile> neighbors(){
-		a_2<CatTile> group = new a_2<>();
-		group.a(this);
+	public Array<CatTile> neighbors(){
+		Array<CatTile> group = new Array<>();
+		group.add(this);
 
 		addNeighbor(group, column - 1, row);
 		addNeighbor(group, column + 1, row);
@@ -315,10 +315,10 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 		return group;
 	}
 
-	void addNeighbor(a_2<CatTile> group, int column, int row){
+	void addNeighbor(Array<CatTile> group, int column, int row){
 		if(!isInBounds(column, row))return;
 		if(Board.instance.cells[row][column] == null) return;
-		group.a(Board.instance.cells[row][column]);
+		group.add(Board.instance.cells[row][column]);
 	}
 
 	public void setType(int type) {
@@ -326,12 +326,12 @@ public class CatTile extends com.badlogic.gdx.f.a.b.d {
 		updateImage(true);
 	}
 
-	void setParticleSprites(com.badlogic.gdx.graphics.g2d.f pe){
-		a_2<j> spriteList = new a_2<>();
+	void setParticleSprites(com.badlogic.gdx.graphics.g2d.ParticleEffect pe){
+		Array<Sprite> spriteList = new Array<>();
 		// The particles reuse this tile's unshadowed image.
-		spriteList.a(new j(AtlasRegions.find(MenuScreen.atlas, "cat"+ (type * 2 + 1))));
-		for(com.badlogic.gdx.graphics.g2d.g emitter : pe.d()){
-			emitter.a(spriteList);
+		spriteList.add(new Sprite(AtlasRegions.find(MenuScreen.atlas, "cat"+ (type * 2 + 1))));
+		for(com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter : pe.getEmitters()){
+			emitter.setSprites(spriteList);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.board;
 
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 import ze.effects.ParticleEffects;
 import game.level.LevelController;
@@ -13,11 +13,11 @@ import ze.gamegdx.ui.widget.UiGroup;
 
 public class ChooseCatDialog extends UiGroup{
 	
-	com.badlogic.gdx.f.a.b.g choices;
+	com.badlogic.gdx.scenes.scene2d.ui.Table choices;
 
 	CatTile tile;
 
-	public ChooseCatDialog(com.badlogic.gdx.f.a.e parent, CatTile position){
+	public ChooseCatDialog(com.badlogic.gdx.scenes.scene2d.Group parent, CatTile position){
 		super(parent);
 
 		tile = position;
@@ -28,51 +28,51 @@ public class ChooseCatDialog extends UiGroup{
 
 
 	private void buildChoices(){
-		choices = new com.badlogic.gdx.f.a.b.g();
-		choices.c(tile.b(2) + 100);
-		b(choices);
-		choices.P();
-		choices.O().c(10).a(120).b(120);
+		choices = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		choices.setY(tile.getY(2) + 100);
+		addActor(choices);
+		choices.center();
+		choices.defaults().space(10).colspan(120).minHeight(120);
 		
 		// There is one choice per colour in play, so only types that appear on the board can be
 		// picked. The images use the shadowed cat(2i) region.
 		for(int i =  0; i < Board.instance.colorCount; i++) {
 
-			com.badlogic.gdx.f.a.b.a img = Labels.createButton(MenuScreen.atlas.a("cat" + i * 2));
+			com.badlogic.gdx.scenes.scene2d.ui.Button img = Labels.createButton(MenuScreen.atlas.findRegion("cat" + i * 2));
 
-			choices.d(img);
-			img.w().L = 0;
+			choices.add(img);
+			img.getColor().a = 0;
 			// Copied to a final local so each click handler keeps its own index.
 			final int index = i;
 			
-			img.a(new ClickHandler(){
+			img.addListener(new ClickHandler(){
 				@Override
-				public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-					super.b(event, x, y);
+				public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+					super.clicked(event, x, y);
 					replaceCat(index);
 				}
 			});
 			
 			// The first argument grows by 0.15 per choice. The fourth choice gets 0.45, and each
 			// plays a pop sound.
-			img.a(com.badlogic.gdx.f.a.a.a.a(i * .15f, com.badlogic.gdx.f.a.a.a.a(
-					com.badlogic.gdx.f.a.a.a.e(1, .5f),
-					new com.badlogic.gdx.f.a.a_2() {
+			img.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(i * .15f, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, .5f),
+					new com.badlogic.gdx.scenes.scene2d.Action() {
 						@Override
-						public boolean a(float delta) {
+						public boolean act(float delta) {
 							Sounds.play("btn_pop1.wav");
 							return true;
 						}
 					})));
 		}
 
-		com.badlogic.gdx.f.a.b.e title = Labels.createLabel("Choose one cat to change!", Fonts.mainFont);
-		title.a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(
-				com.badlogic.gdx.f.a.a.a.c(.2f),
-				com.badlogic.gdx.f.a.a.a.b(.2f)
+		com.badlogic.gdx.scenes.scene2d.ui.Label title = Labels.createLabel("Choose one cat to change!", Fonts.mainFont);
+		title.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(.2f),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(.2f)
 		)));
-		b(title);
-		title.a(0, choices.l() + 200, 4);
+		addActor(title);
+		title.setPosition(0, choices.getY() + 200, 4);
 	}
 	
 	private void replaceCat(int catType){
@@ -82,9 +82,9 @@ public class ChooseCatDialog extends UiGroup{
 		// tile must still be the tile passed to the constructor, whose position is also used for
 		// the effect.
 		LevelController.instance.finishMove(tile, catType);
-		ParticleEffects.createEffect(0, new k(tile.a(1),
-                tile.b(1)), Board.instance
-        ).a(2);
+		ParticleEffects.createEffect(0, new Vector2(tile.getX(1),
+                tile.getY(1)), Board.instance
+        ).getX(2);
 		Sounds.play("EffectReplace.mp3");
 	}
 }

@@ -1,6 +1,6 @@
 package app.board;
 
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Gdx;
 
 import game.MainGame;
 import app.progress.LevelProgress;
@@ -17,56 +17,56 @@ public class GameScreen extends BaseScreen {
 	
 	public static GameScreen instance;
 
-	public com.badlogic.gdx.f.a.e layerBoard, layerEffects, layerButtons, layerCats, layerRoot;
+	public com.badlogic.gdx.scenes.scene2d.Group layerBoard, layerEffects, layerButtons, layerCats, layerRoot;
 	public ItemPanel grid;
 	boolean paused;
 
-	public GameScreen(com.badlogic.gdx.f.a.e parent) {
+	public GameScreen(com.badlogic.gdx.scenes.scene2d.Group parent) {
 		instance = this;
-		parent.b(this);
+		parent.addActor(this);
 		buildLayers();
 		buildGrid();
 
 	}
 
 	private void buildLayers() {
-		layerRoot = new com.badlogic.gdx.f.a.e();
+		layerRoot = new com.badlogic.gdx.scenes.scene2d.Group();
 		// Layers are added in this order: root holds the background, board holds the selection
 		// glows, effects holds the Board, then cats, then buttons.
-		b(layerRoot);
+		addActor(layerRoot);
 
-		layerBoard = new com.badlogic.gdx.f.a.e();
-		b(layerBoard);
+		layerBoard = new com.badlogic.gdx.scenes.scene2d.Group();
+		addActor(layerBoard);
 
-		layerEffects = new com.badlogic.gdx.f.a.e();
-		b(layerEffects);
+		layerEffects = new com.badlogic.gdx.scenes.scene2d.Group();
+		addActor(layerEffects);
 
-		layerCats = new com.badlogic.gdx.f.a.e();
-		b(layerCats);
+		layerCats = new com.badlogic.gdx.scenes.scene2d.Group();
+		addActor(layerCats);
 
-		layerButtons = new com.badlogic.gdx.f.a.e();
-		b(layerButtons);
+		layerButtons = new com.badlogic.gdx.scenes.scene2d.Group();
+		addActor(layerButtons);
 
-		com.badlogic.gdx.f.a.b.d background = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "MAN HINH CHOI GAME"));
-		layerRoot.b(background);
+		com.badlogic.gdx.scenes.scene2d.ui.Image background = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "MAN HINH CHOI GAME"));
+		layerRoot.addActor(background);
 		UiUtils.fillScreen(background);
 	}
 
 	@Override
-	public void a(float delta) {
-		if(!paused) super.a(delta);
+	public void act(float delta) {
+		if(!paused) super.act(delta);
 
 		// Key shortcuts that open the result screens
-		if(f_2.d.c(66)){
+		if(Gdx.input.isKeyJustPressed(66)){
 			new LevelClearScreen(Display.getLayer(GameLayer.ui));
-		} else if(f_2.d.c(40)){
+		} else if(Gdx.input.isKeyJustPressed(40)){
 			new GameOverScreen(Display.getLayer(GameLayer.ui));
 		}
 	}
 
 	public void startNewGame(){
 		// A new Board is made for every game. Board.instance is null before the first one.
-		if(Board.instance != null) Board.instance.b();
+		if(Board.instance != null) Board.instance.remove();
 
 		// LevelProgress.instance must exist before a game starts.
 		MainGame.getInstance().setLevel(LevelProgress.instance.level);
@@ -74,22 +74,22 @@ public class GameScreen extends BaseScreen {
 		// Levels up to 10 use four colours and later ones five. This also sets how many choices
 		// ChooseCatDialog offers.
 		int colorCount = LevelProgress.instance.level <= 10 ? 4 : 5;
-		layerEffects.b(new Board( 10, 10, colorCount));
+		layerEffects.addActor(new Board( 10, 10, colorCount));
 		// Re-enables taps, which eliminate turned off, and empties the selection shared from the
 		// previous game.
 		CatTile.busy = true;
-		CatTile.selected.d();
+		CatTile.selected.clear();
 	}
 
 	void buildGrid(){
 		grid = new ItemPanel();
-		layerButtons.b(grid);
-		grid.a(350, -Display.getHeight() / 2 + 120, 18 );
+		layerButtons.addActor(grid);
+		grid.setPosition(350, -Display.getHeight() / 2 + 120, 18 );
 	}
 
 
 	public void clearLayer(){
-		layerBoard.C();
+		layerBoard.clearChildren();
 	}
 
 	public void setPaused(boolean paused){
@@ -98,11 +98,11 @@ public class GameScreen extends BaseScreen {
 
 	// Removes this screen, with the board, guides and dialogs in it, from its layer
 	public void stop(){
-		b();
+		remove();
 	}
 
 	// Effects go above the Board, which layerEffects also holds
-	public void addEffect(com.badlogic.gdx.f.a.b_2 actor){
-		layerEffects.b(actor);
+	public void addEffect(com.badlogic.gdx.scenes.scene2d.Actor actor){
+		layerEffects.addActor(actor);
 	}
 }

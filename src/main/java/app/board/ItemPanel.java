@@ -1,6 +1,6 @@
 package app.board;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import app.screen.BuyScreen;
 import ze.core.screen.Display;
@@ -19,7 +19,7 @@ public class ItemPanel extends Layer {
      * selectedIndex is static and shared with ItemSlot; -1 means no slot is selected.
      */
     public static int selectedIndex = -1;
-    com.badlogic.gdx.f.a.b.g itemTable;
+    com.badlogic.gdx.scenes.scene2d.ui.Table itemTable;
     public ItemSlot[] slots;
 
     public ItemPanel() {
@@ -29,10 +29,10 @@ public class ItemPanel extends Layer {
 
     private void build() {
 
-        itemTable = new com.badlogic.gdx.f.a.b.g(); // bảng ô
-        b(itemTable);
-        itemTable.Q().T();
-        itemTable.O().c(10.0F);    // khoảng cách giữa các ô trong bảng
+        itemTable = new com.badlogic.gdx.scenes.scene2d.ui.Table(); // bảng ô
+        addActor(itemTable);
+        itemTable.top().right();
+        itemTable.defaults().space(10.0F);    // khoảng cách giữa các ô trong bảng
 
         // There are always four slots, so ItemDefaults.initialCounts needs at least four entries for
         // refreshCounts.
@@ -43,10 +43,10 @@ public class ItemPanel extends Layer {
 
             Labels.makeClickable(slot);
 
-            slot.a(new ClickHandler() {
+            slot.addListener(new ClickHandler() {
                 @Override
-                public void b(com.badlogic.gdx.f.a.f event, float behavior_1, float behavior_2) {
-                    super.b(event, behavior_1, behavior_2);
+                public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float behavior_1, float behavior_2) {
+                    super.clicked(event, behavior_1, behavior_2);
                     // Clicks are ignored unless the game is PLAYING, so items can't be used or
                     // bought while tiles animate or the level is ending.
                     if (LevelController.instance.game != LevelController.GameState.PLAYING) return;
@@ -63,7 +63,7 @@ public class ItemPanel extends Layer {
                 }
             });
 
-            itemTable.d(slot);
+            itemTable.add(slot);
 
 
         }
@@ -76,14 +76,14 @@ public class ItemPanel extends Layer {
     void updateSelection() {
         clearSelection();
         if (selectedIndex != -1)
-            ((ItemSlot) itemTable.D().a(selectedIndex)).glowImage.a(true);
+            ((ItemSlot) itemTable.getChildren().get(selectedIndex)).glowImage.setVisible(true);
     }
 
     // tắt sáng tất cả item
     public void clearSelection() {
 
-        for (b_2 item : itemTable.D()) {
-            ((ItemSlot) item).glowImage.a(false);
+        for (Actor item : itemTable.getChildren()) {
+            ((ItemSlot) item).glowImage.setVisible(false);
         }
 
     }
@@ -91,16 +91,16 @@ public class ItemPanel extends Layer {
     // khoá item khi dùng
     public void select(ItemSlot selectedSlot) {
 
-        for (b_2 item : itemTable.D()) {
-            item.a(com.badlogic.gdx.f.a.i.disabled);   // vô hiệu hoá
+        for (Actor item : itemTable.getChildren()) {
+            item.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);   // vô hiệu hoá
         }
-        selectedSlot.a(com.badlogic.gdx.f.a.i.enabled);  // kích hoạt
+        selectedSlot.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);  // kích hoạt
 
     }
 
     public void enableAll() {
-        for (b_2 item : itemTable.D()) {
-            item.a(com.badlogic.gdx.f.a.i.enabled);  // kích hoạt
+        for (Actor item : itemTable.getChildren()) {
+            item.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);  // kích hoạt
         }
     }
 
@@ -111,7 +111,7 @@ public class ItemPanel extends Layer {
             // This uses the same key and default as ItemSlot.getCount, so the two must change
             // together.
             int count = Prefs.getInt("countItem" + i, ItemDefaults.initialCounts[i]);
-            slot.countLabel.a((CharSequence) (count + ""));
+            slot.countLabel.setText((CharSequence) (count + ""));
             // The nut image shows only when the count is exactly zero.
             slot.setNutVisible(count == 0);
         }

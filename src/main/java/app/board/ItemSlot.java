@@ -9,51 +9,51 @@ import ze.gamegdx.ui.widget.Labels;
 import ze.effects.ItemDefaults;
 import ze.effects.ParticleEffects;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 
-public class ItemSlot extends com.badlogic.gdx.f.a.e {
+public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
 
     public int index;
-    public com.badlogic.gdx.f.a.b.d itemImage;
-    public com.badlogic.gdx.f.a.b.d glowImage;
-    public com.badlogic.gdx.f.a.b.e countLabel;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image itemImage;
+    public com.badlogic.gdx.scenes.scene2d.ui.Image glowImage;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
 
-    com.badlogic.gdx.f.a.b.d nutImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Image nutImage;
 
     // khởi tạo
     public ItemSlot(int i) {
         // index picks the atlas region item(index + 1), the preference keys and
         // ItemDefaults.initialCounts[index], so it must be a valid index into initialCounts.
         index = i;
-        itemImage = new com.badlogic.gdx.f.a.b.d(getItemRegion());
-        b(itemImage);
+        itemImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(getItemRegion());
+        addActor(itemImage);
 
-        c(itemImage.m(), itemImage.n());   // kích thước theo mẫu
-        itemImage.a(m() / 2.0F, n() / 2.0F, 1);
+        setSize(itemImage.getWidth(), itemImage.getHeight());   // kích thước theo mẫu
+        itemImage.setPosition(getWidth() / 2.0F, getHeight() / 2.0F, 1);
 
-        glowImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "glowing"));
-        b(glowImage);
-        glowImage.x();
-        glowImage.c(1);
-        glowImage.a(m() / 2.0F, n() / 2.0F, 1);
+        glowImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "glowing"));
+        addActor(glowImage);
+        glowImage.toBack();
+        glowImage.setOrigin(1);
+        glowImage.setPosition(getWidth() / 2.0F, getHeight() / 2.0F, 1);
 
         countLabel = Labels.createLabel("1", Fonts.mainFont);
-        b(countLabel);
-        countLabel.e(16);
-        countLabel.a(m() - 20.0F, 10.0F, 1);
-        countLabel.i(0.5f);
+        addActor(countLabel);
+        countLabel.setAlignment(16);
+        countLabel.setPosition(getWidth() - 20.0F, 10.0F, 1);
+        countLabel.setScale(0.5f);
 
-        nutImage = new com.badlogic.gdx.f.a.b.d(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
-        b(nutImage);
-        nutImage.a(countLabel.a(16), countLabel.b(1), 1);
+        nutImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
+        addActor(nutImage);
+        nutImage.setPosition(countLabel.getX(16), countLabel.getY(1), 1);
 
-        if (!isUnlocked()) a(false);
+        if (!isUnlocked()) setVisible(false);
 
     }
 
     // lấy vùng vẽ item
-    public m getItemRegion() {
+    public TextureRegion getItemRegion() {
 
         return AtlasRegions.find(MenuScreen.atlas, "item" + (index + 1));
 
@@ -98,7 +98,7 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
     public void unlock() {
         // lưu item đã được mở
         Prefs.putBoolean("isOpenedItem" + index, true);
-        a(true);    // đã mở
+        setVisible(true);    // đã mở
     }
 
     // item đã mở chưa
@@ -132,9 +132,9 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
                 // least 5 columns and 5 rows, and the marker is skipped if that cell is empty.
                 CatTile item = Board.instance.cells[4][4];
                 if (item != null) {
-                    ParticleEffects.createGuide(0, new k(item.a(1), item.b(2) + 30.0F), GameScreen.instance.layerEffects)
-                            .a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.0F, 30.0F, 0.2f),
-                                    com.badlogic.gdx.f.a.a.a.b(0.0F, -30.0F, 0.2f))));
+                    ParticleEffects.createGuide(0, new Vector2(item.getX(1), item.getY(2) + 30.0F), GameScreen.instance.layerEffects)
+                            .addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, 30.0F, 0.2f),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -30.0F, 0.2f))));
                 }
             }
         } else {
@@ -144,13 +144,13 @@ public class ItemSlot extends com.badlogic.gdx.f.a.e {
     }
 
     // vị trí slot item
-    public k slotPosition(int align_x, int align_y) {
+    public Vector2 slotPosition(int align_x, int align_y) {
 
-        return h().b(new k(this.a(align_x), this.b(align_y)));
+        return getParent().localToStageCoordinates(new Vector2(this.getX(align_x), this.getY(align_y)));
 
     }
 
     public void setNutVisible(boolean availability) {
-        nutImage.a(availability);
+        nutImage.setVisible(availability);
     }
 }

@@ -1,30 +1,30 @@
 package app.board;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import ze.gamegdx.Fonts;
 import ze.gamegdx.ui.widget.Labels;
 import ze.gamegdx.ui.widget.UiUtils;
 
-public class ProgressBadge extends com.badlogic.gdx.f.a.e {
+public class ProgressBadge extends com.badlogic.gdx.scenes.scene2d.Group {
 
-	public com.badlogic.gdx.f.a.b.e label;
-	public com.badlogic.gdx.f.a.b.d icon;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label label;
+	public com.badlogic.gdx.scenes.scene2d.ui.Image icon;
 
 	float labelScale;
 
-	public ProgressBadge(m iconReg){
-		icon = new com.badlogic.gdx.f.a.b.d(iconReg);
-		b(icon);
-		c(icon.m(), icon.n());
-		icon.a(m() / 2, n() / 2, 1);
+	public ProgressBadge(TextureRegion iconReg){
+		icon = new com.badlogic.gdx.scenes.scene2d.ui.Image(iconReg);
+		addActor(icon);
+		setSize(icon.getWidth(), icon.getHeight());
+		icon.setPosition(getWidth() / 2, getHeight() / 2, 1);
 		label = Labels.createLabel("0", Fonts.mainFont);
-		b(label);
-		label.c(true);
-		label.d(icon.m());
-		label.e(8);
+		addActor(label);
+		label.setWrap(true);
+		label.setWidth(icon.getWidth());
+		label.setAlignment(8);
 		labelScale = 1;
-		c(1);
+		setOrigin(1);
 	}
 
 	/**
@@ -37,10 +37,10 @@ public class ProgressBadge extends com.badlogic.gdx.f.a.e {
 	public void placeLabel(float percentPosition,int align){
 		// For example, with m() = 200 and percentPosition 0.25, offset is -50, the label gets 200
 		// - 50 = 150, and the x argument is 100 - 50 = 50.
-		float offset = -m() / 2 +  m() * percentPosition;
-		label.d(m() - Math.abs(offset - (-m() / 2)));
-		label.a(m() / 2 + offset, n() / 2, 8);
-		label.e(align);
+		float offset = -getWidth() / 2 +  getWidth() * percentPosition;
+		label.setWidth(getWidth() - Math.abs(offset - (-getWidth() / 2)));
+		label.setPosition(getWidth() / 2 + offset, getHeight() / 2, 8);
+		label.setAlignment(align);
 	}
 
 	public void setValue(int value){

@@ -1,9 +1,9 @@
 package app.progress;
 
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.k;
-import com.badlogic.gdx.utils.l;
-import com.badlogic.gdx.utils.m;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 
 import java.util.Comparator;
 
@@ -26,12 +26,12 @@ public class HighScores {
 
 		HighScores hs = load();
 
-		a_2<Integer> scores = new a_2<Integer>();
+		Array<Integer> scores = new Array<Integer>();
 		for(int i = 0;i < hs.scores.length;i++)
-			scores.a(Integer.valueOf(hs.scores[i]));
+			scores.add(Integer.valueOf(hs.scores[i]));
 
 		// Sort
-		scores.a(new Comparator<Integer>() {
+		scores.sort(new Comparator<Integer>() {
 			// Returns arg1 - arg0, so larger scores come first.
 			public int compare(Integer arg0, Integer arg1) {
 				return arg1 - arg0;
@@ -39,17 +39,17 @@ public class HighScores {
 		});
 
 		// Add the score
-		if(scores.b() >= score){
+		if(scores.peek() >= score){
 			// A score not greater than scores.b() is dropped, and nothing is written to disk, so a
 			// tie leaves the table unchanged.
 			return;
 		}
-		scores.b(0, score);
+		scores.insert(0, score);
 
 		// Sort again to update
-		scores.a();
-		scores.e();
-		scores.a(new Comparator<Integer>() {
+		scores.pop();
+		scores.shuffle();
+		scores.sort(new Comparator<Integer>() {
 			public int compare(Integer arg0, Integer arg1) {
 				return arg1 - arg0;
 			}
@@ -57,15 +57,15 @@ public class HighScores {
 
 		// Save to our high score array and write to disk
 		for(int i = 0;i < hs.scores.length;i++)
-			hs.scores[i] = (int)(long)(scores.a(i));
+			hs.scores[i] = (int)(long)(scores.get(i));
 		hs.save();
 	}
 
 	/* Saves any scores currently in memory to disk
 	 */
 	void save(){
-		k json = new k();
-		Prefs.putString("recordData",json.a(this, HighScores.class));
+		Json json = new Json();
+		Prefs.putString("recordData",json.toJson(this, HighScores.class));
 	}
 
 	/*Load scores from disk here
@@ -78,9 +78,9 @@ public class HighScores {
 		// Any exception while reading is swallowed. Slots filled before the failure keep their
 		// values and the rest stay zero from the constructor.
 		try{
-			m jv = new l().a(data).a(0);
-			for(int i = 0;i < jv.f;i++)
-				hs.scores[i] = jv.c(i);
+			JsonValue jv = new JsonReader().parse(data).get(0);
+			for(int i = 0;i < jv.size;i++)
+				hs.scores[i] = jv.getInt(i);
 		}
 		catch (Exception ignored) {}
 

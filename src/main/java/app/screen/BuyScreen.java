@@ -39,29 +39,29 @@ public class BuyScreen extends UiGroup {
         instance = this;
         this.wallet = wallet;
         buildUi();
-        background.b(0, 0, 0, 1f);
+        background.setColor(0, 0, 0, 1f);
     }
 
     private void buildUi() {
         Image boardFrame = new Image( AtlasRegions.find(MenuScreen.atlas, "BANG MUA BAN"));
-        b( boardFrame);
+        addActor( boardFrame);
         UiUtils.scale(boardFrame, 0.65f);
         boardFrame.setPosition(0, 0, Align.center);
 
         Label titleLabel = Labels.createLabel("BUY ITEM", Fonts.label);
-        b( titleLabel);
-        titleLabel.setPosition(0, boardFrame.b(Align.top) - 40, Align.top);
+        addActor( titleLabel);
+        titleLabel.setPosition(0, boardFrame.getY(Align.top) - 40, Align.top);
 
         Image itemImage = new Image( wallet.getItemRegion());
-        b( itemImage);
+        addActor( itemImage);
         UiUtils.scale(itemImage, 1.7f);
         itemImage.setPosition(0, 150, Align.center);
 
         Button deleteButton = Labels.createButton(AtlasRegions.find(MenuScreen.atlas,"nut_xoa"));
-        b(deleteButton);
-        deleteButton.setPosition(boardFrame.a(Align.right) - 100, boardFrame.b(Align.top),
+        addActor(deleteButton);
+        deleteButton.setPosition(boardFrame.getX(Align.right) - 100, boardFrame.getY(Align.top),
                 Align.center );
-        deleteButton.a(new ClickListener() {
+        deleteButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
@@ -71,14 +71,14 @@ public class BuyScreen extends UiGroup {
 
         coinBar = new ProgressBadge(
                 AtlasRegions.find(MenuScreen.atlas,"bang tien"));
-        b(coinBar);
+        addActor(coinBar);
         coinBar.placeLabel(0.45f, 1);
         coinBar.setPosition(Display.getWidth() / 2 - 30, Display.getHeight() / 2 - 30, Align.topRight);
-        coinBar.label.setColor(Color.s);
+        coinBar.label.setColor(Color.YELLOW);
 
         Table content = new Table();
-        b(content);
-        content.Q().P();
+        addActor(content);
+        content.top().center();
         content.setPosition(0, -130 - 90, Align.top);
 
         // buying options
@@ -88,9 +88,9 @@ public class BuyScreen extends UiGroup {
         int[] prices = new int[] {60, 170, 500};
         // The loop count is fixed at 3, so both arrays must hold at least three entries.
         for (int i=0; i<3; i++) {
-            content.d(new ItemRow(amountItems[i], prices[i]))
-                    .f(40);
-            content.N();
+            content.add(new ItemRow(amountItems[i], prices[i]))
+                    .spaceBottom(40);
+            content.row();
         }
 
         // Called after coinBar is built, so any coin update it triggers has a bar to write to.
@@ -108,30 +108,30 @@ public class BuyScreen extends UiGroup {
         public int price;
 
         public ItemRow(int amount, int price) {
-            c(450, 100);
+            setSize(450, 100);
             // item image
             Image coinImage = new Image(wallet.getItemRegion());
-            b(coinImage);
-            coinImage.setPosition(10, n() / 2, Align.left);
+            addActor(coinImage);
+            coinImage.setPosition(10, getHeight() / 2, Align.left);
 
             this.amount = amount;
             this.price = price;
 
             // amount Label
             Label amountLabel = Labels.createLabel("X" + amount, Fonts.label);
-            b(amountLabel);
-            amountLabel.e(Align.left);
-            amountLabel.setPosition(130, n()/2, Align.left);
+            addActor(amountLabel);
+            amountLabel.setAlignment(Align.left);
+            amountLabel.setPosition(130, getHeight()/2, Align.left);
 
             // buy button
             final MenuButton buyButton =
                     Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"thanh mua"), "" + price, Fonts.button);
-            b(buyButton);
-            buyButton.setPosition(430, n()/2, Align.right);
-            buyButton.label.b(-30, 5);
-            buyButton.label.setColor(Color.s);
-            buyButton.label.i(0.8f);
-            buyButton.a(new ClickListener() {
+            addActor(buyButton);
+            buyButton.setPosition(430, getHeight()/2, Align.right);
+            buyButton.label.moveBy(-30, 5);
+            buyButton.label.setColor(Color.YELLOW);
+            buyButton.label.setScale(0.8f);
+            buyButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent actor, float x, float y) {
                     super.clicked(actor, x, y);
@@ -167,16 +167,16 @@ public class BuyScreen extends UiGroup {
          */
         private void showGain() {
             Group group = new Group();
-            BuyScreen.this.b(group);
+            BuyScreen.this.addActor(group);
             group.setPosition(0, 0, Align.center);
             Label label = Labels.createLabel("+"+amount, Fonts.label);
-            group.b(label);
+            group.addActor(label);
             label.setPosition(-5,0, Align.right);
             Image itemIcon = new Image(wallet.getItemRegion());
-            group.b(itemIcon);
-            itemIcon.setPosition(label.a(Align.right)+10, 0, Align.left);
+            group.addActor(itemIcon);
+            itemIcon.setPosition(label.getX(Align.right)+10, 0, Align.left);
 
-            group.a(buildFloatAction(group));
+            group.addAction(buildFloatAction(group));
 
         }
 
@@ -185,16 +185,16 @@ public class BuyScreen extends UiGroup {
          * call, so it runs once and ends the sequence.
          */
         Action buildFloatAction(final Actor action) {
-            return Actions.a(
-                    Actions.b(0),
-                    Actions.c(0.2f),
-                    Actions.b(0, 250, 0.5f, Interpolation.P),
-                    Actions.d(1),
-                    Actions.b(0.5f),
+            return Actions.sequence(
+                    Actions.fadeOut(0),
+                    Actions.fadeIn(0.2f),
+                    Actions.moveBy(0, 250, 0.5f, Interpolation.bounce),
+                    Actions.delay(1),
+                    Actions.fadeOut(0.5f),
                     new Action() {
                         @Override
                         public boolean act(float delta) {
-                            action.b();
+                            action.remove();
                             return true;
                         }
                     });
@@ -205,15 +205,15 @@ public class BuyScreen extends UiGroup {
          */
         private void showNotEnough() {
             Group group = new Group();
-            BuyScreen.this.b(group);
+            BuyScreen.this.addActor(group);
             Label label = Labels.createLabel("Not enough money!", Fonts.label);
-            group.b(label);
+            group.addActor(label);
             label.setPosition(0,0, Align.center);
             group.setPosition(-10, 0, Align.center);
 
             group.setPosition(0, 0, Align.center); // get small message in center of the screen
             // add effect
-            group.a(buildFloatAction(group));
+            group.addAction(buildFloatAction(group));
         }
     }
 }

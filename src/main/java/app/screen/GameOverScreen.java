@@ -1,9 +1,9 @@
 package app.screen;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.g;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import ze.core.screen.Display;
 import ze.core.screen.GameLayer;
@@ -21,35 +21,35 @@ public class GameOverScreen extends UiGroup {
 	/**
 	 * Plays the game-over sound every time one is built, after the UI is in place.
 	 */
-	public GameOverScreen(e parent) {
+	public GameOverScreen(Group parent) {
 		super(parent);
 		buildGameOverUi();
 		Sounds.play("EffectGameOver.mp3");
 	}
 
 	private void buildGameOverUi() {
-		d frame = new d(AtlasRegions.find(MenuScreen.atlas, "khung cai dat"));
-		b(frame);
-		frame.a(0f, 0f, 1);
+		Image frame = new Image(AtlasRegions.find(MenuScreen.atlas, "khung cai dat"));
+		addActor(frame);
+		frame.setPosition(0f, 0f, 1);
 
-		d title = new d(AtlasRegions.find(
+		Image title = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "thua cuoc"));
-		b(title);
-		title.a(0f, 200f, 1);
-		g options = new g();
-		b(options);
-		options.P();
+		addActor(title);
+		title.setPosition(0f, 200f, 1);
+		Table options = new Table();
+		addActor(options);
+		options.center();
 
 		MenuButton retry = Labels.createTextButton(AtlasRegions.find(
 						MenuScreen.atlas, "one tap"), "REPLAY", Fonts.button);
-		options.N().d(100f);
-		options.d(retry);
-		retry.label.b(0f, 10f);
-		retry.a(new ClickHandler() {
+		options.row().spaceTop(100f);
+		options.add(retry);
+		retry.label.moveBy(0f, 10f);
+		retry.addListener(new ClickHandler() {
 			@Override
-			public void b(f actor, float x, float y) {
-				super.b(actor, x, y);
-				GameOverScreen.this.G();
+			public void clicked(InputEvent actor, float x, float y) {
+				super.clicked(actor, x, y);
+				GameOverScreen.this.clearChildren();
 				// REPLAY resets the current level through LevelController.
 				LevelController.instance.resetLevel();
 			}
@@ -57,14 +57,14 @@ public class GameOverScreen extends UiGroup {
 
 		MenuButton back = Labels.createTextButton(AtlasRegions.find(
 						MenuScreen.atlas, "support"), "MENU", Fonts.button);
-		options.N().d(40f);
-		options.d(back);
-		back.label.b(0f, 10f);
-		back.a(new ClickHandler() {
+		options.row().spaceTop(40f);
+		options.add(back);
+		back.label.moveBy(0f, 10f);
+		back.addListener(new ClickHandler() {
 			@Override
-			public void b(f actor, float x, float y) {
-				super.b(actor, x, y);
-				GameOverScreen.this.G();
+			public void clicked(InputEvent actor, float x, float y) {
+				super.clicked(actor, x, y);
+				GameOverScreen.this.clearChildren();
 				// MENU stops the level before opening a fresh MenuScreen on the ui layer.
 				LevelController.instance.stopLevel();
 				new MenuScreen(Display.getLayer(GameLayer.ui));

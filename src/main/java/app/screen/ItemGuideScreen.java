@@ -1,9 +1,9 @@
 package app.screen;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.math.Vector2;
 
 import app.board.GameScreen;
 import app.board.ItemSlot;
@@ -26,7 +26,7 @@ public class ItemGuideScreen extends UiGroup {
 	public static boolean shown;
 	public ItemSlot itemSource;
 	public GuideMode mode;
-	public e hintLabel;
+	public Label hintLabel;
 
 	public ItemGuideScreen(GuideMode guideMode, ItemSlot sourceItem) {
 		super(GameScreen.instance.layerCats);
@@ -44,23 +44,23 @@ public class ItemGuideScreen extends UiGroup {
 	}
 
 	public void showFirstGuide() {
-		e title = Labels.createLabel("GUIDE", Fonts.mainFont);
-		b(title);
-		title.a(0f, 400f, 1);
+		Label title = Labels.createLabel("GUIDE", Fonts.mainFont);
+		addActor(title);
+		title.setPosition(0f, 400f, 1);
 
-		e guideMsg = Labels.createLabel(itemMessage(), Fonts.mainFont);
+		Label guideMsg = Labels.createLabel(itemMessage(), Fonts.mainFont);
 		pulseActor(guideMsg);
-		b(guideMsg);
-		guideMsg.a(0f, 300f, 1);
+		addActor(guideMsg);
+		guideMsg.setPosition(0f, 300f, 1);
 
-		d handGuide = new d(AtlasRegions.find(
+		Image handGuide = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "handGuide"));
-		handGuide.a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(
-						com.badlogic.gdx.f.a.a.a.b(0f, -50f, 0.2f),
-						com.badlogic.gdx.f.a.a.a.b(0f, 50f, 0.2f))));
-		b(handGuide);
-		k pos = itemSource.slotPosition(1, 2);
-		handGuide.a(pos.d, pos.e + 100, 1);
+		handGuide.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -50f, 0.2f),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 50f, 0.2f))));
+		addActor(handGuide);
+		Vector2 pos = itemSource.slotPosition(1, 2);
+		handGuide.setPosition(pos.x, pos.y + 100, 1);
 	}
 
 	String itemMessage() {
@@ -80,24 +80,24 @@ public class ItemGuideScreen extends UiGroup {
 	}
 
 	public void showTopHint() {
-		e(false);
-		overlay.C();
+		setTransform(false);
+		overlay.clearChildren();
 		hintLabel = Labels.createLabel(hintText(), Fonts.mainFont);
-		hintLabel.i(0.7f);
-		b(hintLabel);
-		hintLabel.e(2);
-		hintLabel.a(0f, 400f, 2);
+		hintLabel.setScale(0.7f);
+		addActor(hintLabel);
+		hintLabel.setAlignment(2);
+		hintLabel.setPosition(0f, 400f, 2);
 		pulseActor(hintLabel);
 	}
 
 	public static void hideCurrent() {
 		if (instance != null) {
-			instance.G();
+			instance.clearChildren();
 		}
 	}
 
-	void pulseActor(b_2 actor) {
-		actor.a(com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.c(0.5f),
-										com.badlogic.gdx.f.a.a.a.b(0.5f))));
+	void pulseActor(Actor actor) {
+		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f),
+										com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f))));
 	}
 }

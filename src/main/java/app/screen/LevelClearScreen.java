@@ -34,25 +34,25 @@ public class LevelClearScreen extends UiGroup {
 
         // The effect is spawned 200 px above this group's origin.
         ParticleEffects.createEffect(2,
-                new Vector2(0, 200), this).getEffect().a(3);
+                new Vector2(0, 200), this).getEffect().scaleEffect(3);
     }
 
     private void buildUi() {
         Image boardFrame = new Image(AtlasRegions.find(MenuScreen.atlas,"khung cai dat"));
-        b(boardFrame);
+        addActor(boardFrame);
         boardFrame.setPosition(0, 0, Align.center);
         // button group
         Table content = new Table();
-        b(content);
-        content.P();
+        addActor(content);
+        content.center();
 
         // next level button
         MenuButton nextButton = Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"one tap")
                 , "NEXT", Fonts.button);
-        nextButton.label.b(0, 10);
-        content.N();
-        content.d(nextButton); // level up
-        nextButton.a(new ClickHandler() {
+        nextButton.label.moveBy(0, 10);
+        content.row();
+        content.add(nextButton); // level up
+        nextButton.addListener(new ClickHandler() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
@@ -64,10 +64,10 @@ public class LevelClearScreen extends UiGroup {
 
         MenuButton menuButton = Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"support")
                 , "MENU", Fonts.button);
-        content.N().d(20);
-        content.d(menuButton);
-        menuButton.label.b(0, 10);
-        menuButton.a(new ClickHandler() {
+        content.row().spaceTop(20);
+        content.add(menuButton);
+        menuButton.label.moveBy(0, 10);
+        menuButton.addListener(new ClickHandler() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
@@ -78,25 +78,25 @@ public class LevelClearScreen extends UiGroup {
             }
         });
         // effect content
-        content.a(Actions.a(
-                Actions.a(0),
-                Actions.d(1),
-                Actions.e(1, 0.5f)
+        content.addAction(Actions.sequence(
+                Actions.alpha(0),
+                Actions.delay(1),
+                Actions.alpha(1, 0.5f)
         ));
         // image complete
         Image completeImage = new Image(AtlasRegions.find(MenuScreen.atlas,"COMPLETE"));
-        b(completeImage);
+        addActor(completeImage);
         completeImage.setPosition(0, 300, Align.center);
-        completeImage.c(Align.center);
-        completeImage.a(Actions.a(
-                Actions.a(0, 1000),
-                Actions.d(0.3f),
-                Actions.b(0, -1000, 0.5f, Interpolation.P)
+        completeImage.setOrigin(Align.center);
+        completeImage.addAction(Actions.sequence(
+                Actions.moveBy(0, 1000),
+                Actions.delay(0.3f),
+                Actions.moveBy(0, -1000, 0.5f, Interpolation.bounce)
         ));
         // A second action on the banner. It runs alongside the first one, not after it.
-        completeImage.a(Actions.a(
-                Actions.b(2,2),
-                Actions.c(1,1,0.5f, Interpolation.O)
+        completeImage.addAction(Actions.sequence(
+                Actions.scaleTo(2,2),
+                Actions.scaleTo(1,1,0.5f, Interpolation.swingOut)
         ));
 
 

@@ -1,12 +1,12 @@
 package app.screen;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.math.Vector2;
 
 import game.MainGame;
 import ze.ads.callbacks.VideoAdCallback;
@@ -46,21 +46,21 @@ public class LuckySpinScreen extends UiGroup {
 		}
 	}
 
-	com.badlogic.gdx.f.a.e countdownGroup;
-	e timeLabel;
-	e noAdsButton;
-	e hintLabel;
+	com.badlogic.gdx.scenes.scene2d.Group countdownGroup;
+	Label timeLabel;
+	Label noAdsButton;
+	Label hintLabel;
 	boolean locked;
 	ProgressBadge moneyWidget;
 	ProgressBadge itemWidget;
-	d wheel;
-	d pointer;
-	com.badlogic.gdx.f.a.e wheelGroup;
-	a videoButton;
+	Image wheel;
+	Image pointer;
+	com.badlogic.gdx.scenes.scene2d.Group wheelGroup;
+	Button videoButton;
 	int sectorCount;
 	boolean spinning = false;
 
-	public LuckySpinScreen(com.badlogic.gdx.f.a.e parent) {
+	public LuckySpinScreen(com.badlogic.gdx.scenes.scene2d.Group parent) {
 		super(parent);
 		instance = this;
 		buildUi();
@@ -76,7 +76,7 @@ public class LuckySpinScreen extends UiGroup {
 	static public float timeLeft;
 
 	public static void tickTimer() {
-		timeLeft -= f_2.b.f();
+		timeLeft -= Gdx.graphics.getDeltaTime();
 		// Clamped at zero so a() sees the end exactly and formatTimeLeft never shows a negative
 		// time.
 		if (timeLeft < 0) timeLeft = 0;
@@ -86,52 +86,52 @@ public class LuckySpinScreen extends UiGroup {
 		// rewardFor maps sector / 2 into four-entry tables, so eight sectors (0..7) is the most it
 		// can serve.
 		sectorCount = 8;
-		a backBtn = Labels.createButton(
+		Button backBtn = Labels.createButton(
 						AtlasRegions.find(
 										MenuScreen.atlas, "nut tro ve"));
-		b(backBtn);
-		backBtn.a(-Display.getWidth() / 2 + 20, Display.getHeight() / 2 - 20, 10);
-		backBtn.a(new ClickHandler() {
+		addActor(backBtn);
+		backBtn.setPosition(-Display.getWidth() / 2 + 20, Display.getHeight() / 2 - 20, 10);
+		backBtn.addListener(new ClickHandler() {
 			@Override
-			public void b(f actor, float x, float y) {
-				super.b(actor, x, y);
-				LuckySpinScreen.this.G();
+			public void clicked(InputEvent actor, float x, float y) {
+				super.clicked(actor, x, y);
+				LuckySpinScreen.this.clearChildren();
 				new MenuScreen(Display.getLayer(GameLayer.ui));
 			}
 		});
 
-		e title = Labels.createLabel("Lucky Spin", Fonts.mainFont);
-		b(title);
-		title.a(0f, 500f, 1);
-		wheelGroup = new com.badlogic.gdx.f.a.e();
-		b(wheelGroup);
+		Label title = Labels.createLabel("Lucky Spin", Fonts.mainFont);
+		addActor(title);
+		title.setPosition(0f, 500f, 1);
+		wheelGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		addActor(wheelGroup);
 
-		d wheelBg = new d(AtlasRegions.find(
+		Image wheelBg = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "vong quay may man"));
-		wheelGroup.b(wheelBg);
-		wheelBg.a(0f, 0f, 1);
+		wheelGroup.addActor(wheelBg);
+		wheelBg.setPosition(0f, 0f, 1);
 
-		wheel = new d(AtlasRegions.find(
+		wheel = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "vong xoay"));
-		wheelGroup.b(wheel);
+		wheelGroup.addActor(wheel);
 		UiUtils.scaleToScreen(wheel, 0.95f);
-		wheel.a(0f, 0f, 1);
-		wheel.c(1);
+		wheel.setPosition(0f, 0f, 1);
+		wheel.setOrigin(1);
 
-		pointer = new d(AtlasRegions.find(
+		pointer = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "mui"));
-		wheelGroup.b(pointer);
-		pointer.a(0f, wheelBg.b(2), 1);
-		pointer.c(2);
+		wheelGroup.addActor(pointer);
+		pointer.setPosition(0f, wheelBg.getY(2), 1);
+		pointer.setOrigin(2);
 
 		videoButton = Labels.createButton(AtlasRegions.find(
 						MenuScreen.atlas, "nut xem video"));
-		wheelGroup.b(videoButton);
-		videoButton.a(0f, 0f, 1);
-		videoButton.a(new ClickHandler() {
+		wheelGroup.addActor(videoButton);
+		videoButton.setPosition(0f, 0f, 1);
+		videoButton.addListener(new ClickHandler() {
 			@Override
-			public void b(f actor, float x, float y) {
-				super.b(actor, x, y);
+			public void clicked(InputEvent actor, float x, float y) {
+				super.clicked(actor, x, y);
 				// Ignores clicks until the countdown has unlocked the wheel, and while a spin
 				// runs, so a second click cannot start another ad and spin.
 				if (!locked || spinning) return;
@@ -148,86 +148,86 @@ public class LuckySpinScreen extends UiGroup {
 		});
 
 		noAdsButton = Labels.createLabel("NO_ADS", Fonts.mainFont);
-		wheelGroup.b(noAdsButton);
-		noAdsButton.i(0.6f);
-		noAdsButton.a(0f, 30f, 1);
+		wheelGroup.addActor(noAdsButton);
+		noAdsButton.setScale(0.6f);
+		noAdsButton.setPosition(0f, 30f, 1);
 
-		d board = new d(AtlasRegions.find(
+		Image board = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "thong_bao"));
-		b(board);
-		board.a(50f, -Display.getHeight() / 2, 4);
+		addActor(board);
+		board.setPosition(50f, -Display.getHeight() / 2, 4);
 
 		hintLabel = Labels.createLabel("Lucky spin every day! Good luck!", Fonts.mainFont);
-		b(hintLabel);
-		hintLabel.i(0.7f);
-		hintLabel.c(true);
-		hintLabel.d(board.m() * 0.7f);
-		hintLabel.a(board.a(1) - 30, board.b(1) + 30, 1);
+		addActor(hintLabel);
+		hintLabel.setScale(0.7f);
+		hintLabel.setWrap(true);
+		hintLabel.setWidth(board.getWidth() * 0.7f);
+		hintLabel.setPosition(board.getX(1) - 30, board.getY(1) + 30, 1);
 
-		countdownGroup = new com.badlogic.gdx.f.a.e();
-		b(countdownGroup);
-		countdownGroup.c(300f, 200f);
-		countdownGroup.a(0f, board.b(1), 1);
+		countdownGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		addActor(countdownGroup);
+		countdownGroup.setSize(300f, 200f);
+		countdownGroup.setPosition(0f, board.getY(1), 1);
 
-		e nextSpinLabel = Labels.createLabel("Next spin in:", Fonts.mainFont);
-		countdownGroup.b(nextSpinLabel);
-		nextSpinLabel.a(countdownGroup.m() / 2, countdownGroup.n() - 10, 2);
+		Label nextSpinLabel = Labels.createLabel("Next spin in:", Fonts.mainFont);
+		countdownGroup.addActor(nextSpinLabel);
+		nextSpinLabel.setPosition(countdownGroup.getWidth() / 2, countdownGroup.getHeight() - 10, 2);
 
 		timeLabel = Labels.createLabel("", Fonts.mainFont);
-		countdownGroup.b(timeLabel);
-		timeLabel.a(com.badlogic.gdx.graphics.b.z);
-		timeLabel.a(countdownGroup.m() / 2, nextSpinLabel.b(4) - 20, 4);
+		countdownGroup.addActor(timeLabel);
+		timeLabel.setColor(com.badlogic.gdx.graphics.Color.RED);
+		timeLabel.setPosition(countdownGroup.getWidth() / 2, nextSpinLabel.getY(4) - 20, 4);
 
 		moneyWidget = new ProgressBadge(AtlasRegions.find(
 						MenuScreen.atlas, "bang tien"));
-		b(moneyWidget);
+		addActor(moneyWidget);
 		moneyWidget.placeLabel(0.45f, 1);
-		moneyWidget.a(-backBtn.a(8), backBtn.b(1), 16);
-		moneyWidget.label.a(com.badlogic.gdx.graphics.b.s);
+		moneyWidget.setPosition(-backBtn.getX(8), backBtn.getY(1), 16);
+		moneyWidget.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 
 		itemWidget = new ProgressBadge(AtlasRegions.find(
 						MenuScreen.atlas, "boxItem"));
-		b(itemWidget);
+		addActor(itemWidget);
 		itemWidget.placeLabel(0.45f, 1);
-		itemWidget.label.b(0f, 10f);
-		itemWidget.a(moneyWidget.a(8) - 20,
-						moneyWidget.b(1) - 15, 16);
-		itemWidget.label.a(com.badlogic.gdx.graphics.b.s);
+		itemWidget.label.moveBy(0f, 10f);
+		itemWidget.setPosition(moneyWidget.getX(8) - 20,
+						moneyWidget.getY(1) - 15, 16);
+		itemWidget.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 
-		com.badlogic.gdx.graphics.g2d.f fx = ParticleEffects.createEffect(
-						2, new k(0f, 200f), this).getEffect();
-		fx.a(3f);
+		com.badlogic.gdx.graphics.g2d.ParticleEffect fx = ParticleEffects.createEffect(
+						2, new Vector2(0f, 200f), this).getEffect();
+		fx.scaleEffect(3f);
 		LevelController.updateMoneyLabels();
 		LevelController.updateItemCounts();
 	}
 
 	void spin() {
 		spinning = true;
-		pointer.a(com.badlogic.gdx.f.a.a.a.a(
-						com.badlogic.gdx.f.a.a.a.d(-20f, 0.2f),
-						com.badlogic.gdx.f.a.a.a.b(com.badlogic.gdx.f.a.a.a.a(
-										com.badlogic.gdx.f.a.a.a.a(
-														com.badlogic.gdx.f.a.a.a.d(-2f, 0.1f),
-														com.badlogic.gdx.f.a.a.a.d(2f, 0.1f)
+		pointer.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20f, 0.2f),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+										com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+														com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-2f, 0.1f),
+														com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(2f, 0.1f)
 										))
 						))
 		);
-		wheel.a(com.badlogic.gdx.f.a.a.a.a(
-						com.badlogic.gdx.f.a.a.a.b((float) (Math.random() * 1000 + 3000),
-										7f, com.badlogic.gdx.math.d.G),
-						com.badlogic.gdx.f.a.a.a.a(new Runnable() {
+		wheel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy((float) (Math.random() * 1000 + 3000),
+										7f, com.badlogic.gdx.math.Interpolation.circle),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
 							@Override
 							public void run() {
-								pointer.d();
-								pointer.a(com.badlogic.gdx.f.a.a.a.c(0f, 0.2f));
+								pointer.clearActions();
+								pointer.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0f, 0.2f));
 							}
 						}),
-						com.badlogic.gdx.f.a.a.a.d(1f),
-						new a_2() {
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
+						new Action() {
 							@Override
-							public boolean a(float delta) {
+							public boolean act(float delta) {
 								int index = sectorFromAngle(
-												wheel.v());
+												wheel.getRotation());
 								applyResult(index);
 								// Cleared only after the reward is applied, so the video button
 								// stays inert until then.
@@ -256,9 +256,9 @@ public class LuckySpinScreen extends UiGroup {
 	}
 
 	void showReward(int sector) {
-		a_2 popAction = com.badlogic.gdx.f.a.a.a.a(3,
-						com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.c(1.2f, 1.2f, 0.1f),
-										com.badlogic.gdx.f.a.a.a.c(1f, 1f, 0.1f)));
+		Action popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(3,
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.2f, 1.2f, 0.1f),
+										com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.1f)));
 		ItemReward reward = rewardFor(sector);
 		// The reward is granted in this delayed action, not at once; the message and particle
 		// below are created straight away.
@@ -267,7 +267,7 @@ public class LuckySpinScreen extends UiGroup {
 			public void run() {
 				if (reward.type == RewardType.MONEY) {
 					LevelController.addMoney(reward.amount);
-					moneyWidget.a(popAction);
+					moneyWidget.addAction(popAction);
 				} else {
 					// Every ITEM reward goes to item 0, stored as "countItem0" and starting from
 					// ItemDefaults.initialCounts[0] when unset.
@@ -276,25 +276,25 @@ public class LuckySpinScreen extends UiGroup {
 					existing += reward.amount;
 					Prefs.putInt("countItem" + 0, existing);
 					LevelController.updateItemCounts();
-					itemWidget.a(popAction);
+					itemWidget.addAction(popAction);
 				}
 			}
 		}, 0.5f, this);
 
-		final e message = Labels.createLabel(
+		final Label message = Labels.createLabel(
 						"You got " + reward.amount + " " + reward.type,
 						Fonts.mainFont);
-		b(message);
-		message.a(0f, 300f, 1);
+		addActor(message);
+		message.setPosition(0f, 300f, 1);
 
-		com.badlogic.gdx.graphics.g2d.f fx = ParticleEffects.createParticle(3,
-						new k(message.a(1), message.b(1)), this);
-		fx.a(2f);
+		com.badlogic.gdx.graphics.g2d.ParticleEffect fx = ParticleEffects.createParticle(3,
+						new Vector2(message.getX(1), message.getY(1)), this);
+		fx.scaleEffect(2f);
 
 		AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
 			@Override
 			public void run() {
-				message.b();
+				message.remove();
 			}
 		}, 3f, this);
 	}
@@ -313,8 +313,8 @@ public class LuckySpinScreen extends UiGroup {
 	}
 
 	@Override
-	public void a(float dt) {
-		super.a(dt);
+	public void act(float dt) {
+		super.act(dt);
 		// Runs every frame. While the wheel is unlocked and no ad is ready, ad readiness is
 		// rechecked on each frame until one is ready.
 		if (timeLeft <= 0) {
@@ -323,11 +323,11 @@ public class LuckySpinScreen extends UiGroup {
 				if (MainGame.getInstance().isVideoAdReady()) {
 					setLocked(true);
 				} else {
-					noAdsButton.a(true);
+					noAdsButton.setVisible(true);
 				}
 			}
 		} else {
-			timeLabel.a((CharSequence) formatTimeLeft());
+			timeLabel.setText((CharSequence) formatTimeLeft());
 		}
 	}
 
@@ -345,10 +345,10 @@ public class LuckySpinScreen extends UiGroup {
 	private void setLocked(boolean val) {
 		locked = val;
 		if (locked) {
-			noAdsButton.a(false);
-			wheelGroup.w().L = 1;
+			noAdsButton.setVisible(false);
+			wheelGroup.getColor().a = 1;
 		} else {
-			wheelGroup.w().L = 0.5f;
+			wheelGroup.getColor().a = 0.5f;
 			setCountdownVisible(true);
 		}
 	}
@@ -357,8 +357,8 @@ public class LuckySpinScreen extends UiGroup {
 	 * hintLabel always gets the opposite value, so the hint and the countdown swap places.
 	 */
 	void setCountdownVisible(boolean value) {
-		countdownGroup.a(value);
-		hintLabel.a(!value);
+		countdownGroup.setVisible(value);
+		hintLabel.setVisible(!value);
 	}
 
 	public void updateMoney(int value) {

@@ -1,9 +1,9 @@
 package app.screen;
 
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import app.board.GameScreen;
 import game.level.LevelController;
 import ze.core.screen.Display;
@@ -23,7 +23,7 @@ import ze.gamegdx.ui.widget.UiUtils;
  */
 public class PauseScreen extends UiGroup
 {
-	public PauseScreen(e parent)
+	public PauseScreen(Group parent)
 	{
 		super(parent);
 		buildPauseMenu();
@@ -32,34 +32,34 @@ public class PauseScreen extends UiGroup
 	private void buildPauseMenu()
 	{
 		Backdrop backdrop = UiUtils.createBackdrop();
-		b(backdrop);
-		d layer3c = new d(
+		addActor(backdrop);
+		Image layer3c = new Image(
 				AtlasRegions.find(
 						MenuScreen.atlas, "Layer 3 copy"));
-		b(layer3c);
-		layer3c.a(0, 0, 1);
-		g table4 = new g();
-		b(table4);
-		table4.P();
-		com.badlogic.gdx.f.a.b.e yourscoreLabel = Labels.createLabel("PAUSE",
+		addActor(layer3c);
+		layer3c.setPosition(0, 0, 1);
+		Table table4 = new Table();
+		addActor(table4);
+		table4.center();
+		com.badlogic.gdx.scenes.scene2d.ui.Label yourscoreLabel = Labels.createLabel("PAUSE",
 				Fonts.text);
-		yourscoreLabel.i(1f);
-		table4.d(yourscoreLabel).a(2);
-		table4.N().c(30f);
+		yourscoreLabel.setScale(1f);
+		table4.add(yourscoreLabel).colspan(2);
+		table4.row().space(30f);
 
 		MenuButton pause = Labels
 				.createTextButton(
 						AtlasRegions.find(
 								MenuScreen.atlas, "btnBlank"),
 						"MENU", Fonts.button);
-		table4.d(pause);
-		pause.label.i(.7f);
-		pause.a(new ClickHandler()
+		table4.add(pause);
+		pause.label.setScale(.7f);
+		pause.addListener(new ClickHandler()
 		{
 			@Override
-			public void b(f event, float x, float y)
+			public void clicked(InputEvent event, float x, float y)
 			{
-				super.b(event, x, y);
+				super.clicked(event, x, y);
 				// The level is stopped before the new menu is built on the ui layer. Pausing is
 				// cleared last, so the game is not left paused behind the menu.
 				close();
@@ -74,14 +74,14 @@ public class PauseScreen extends UiGroup
 						MenuScreen.atlas, "btnBlank"),
 				"RESUME",
 				Fonts.button);
-		table4.d(resume);
-		resume.label.i(.7f);
-		resume.a(new ClickHandler()
+		table4.add(resume);
+		resume.label.setScale(.7f);
+		resume.addListener(new ClickHandler()
 		{
 			@Override
-			public void b(f event, float x, float y)
+			public void clicked(InputEvent event, float x, float y)
 			{
-				super.b(event, x, y);
+				super.clicked(event, x, y);
 				// Resuming only closes this overlay and clears the paused flag. The level keeps
 				// its state.
 				close();

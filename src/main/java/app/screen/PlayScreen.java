@@ -52,16 +52,16 @@ public class PlayScreen extends UiGroup {
 
     private void buildUi() {
         root = new Group();
-        b(root);
+        addActor(root);
 
         Button pauseButton = Labels.createButton(AtlasRegions.find(MenuScreen.atlas,"nut dung"));
-        b(pauseButton);
+        addActor(pauseButton);
         // Positions are measured from the screen centre, so half the display size back gives the
         // bottom-left corner. On a 720x1280 display this button sits at (-340, -620).
         pauseButton.setPosition(-Display.getWidth() / 2 + 20, -Display.getHeight() / 2 +20
                 , Align.bottomLeft);
         // pause event
-        pauseButton.a(new ClickHandler() {
+        pauseButton.addListener(new ClickHandler() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
@@ -77,7 +77,7 @@ public class PlayScreen extends UiGroup {
         final ToggleButton soundButton = new ToggleButton(AtlasRegions.find(MenuScreen.atlas,"nut sound on")
                 , AtlasRegions.find(MenuScreen.atlas,"nut sound off")
                 , Settings.soundOn);
-        soundButton.a(new ClickListener() {
+        soundButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
@@ -86,94 +86,94 @@ public class PlayScreen extends UiGroup {
         });
         // Sits 100 px right of the pause button, on the same bottom row.
         soundButton.setPosition(-Display.getWidth() / 2 + 120, -Display.getHeight() / 2 + 20, Align.bottomLeft);
-        b( soundButton);
+        addActor( soundButton);
 
         Image scoreBar = new Image(AtlasRegions.find(MenuScreen.atlas,"thanh bang diem"));
-        root.b(scoreBar);
+        root.addActor(scoreBar);
         scoreBar.setPosition(
                 -(Display.getWidth()) / 2, Display.getHeight() / 2 - 20
                 , Align.topLeft);
 
         Image scoreBarFill = new Image(AtlasRegions.find(MenuScreen.atlas,"thanh bang diem"));
-        root.b(scoreBarFill);
+        root.addActor(scoreBarFill);
         // A second copy of the bar, placed 10 px below the first.
-        scoreBarFill.setPosition(scoreBar.a(Align.left), scoreBar.b(Align.bottomLeft)-10, Align.topLeft);
+        scoreBarFill.setPosition(scoreBar.getX(Align.left), scoreBar.getY(Align.bottomLeft)-10, Align.topLeft);
 
         Image scoreBoard = new Image(AtlasRegions.find(MenuScreen.atlas,"bang diem"));
-        root.b(scoreBoard);
+        root.addActor(scoreBoard);
         scoreBoard.setPosition(0
-                , scoreBarFill.b(Align.bottom)-40
+                , scoreBarFill.getY(Align.bottom)-40
                 , Align.top);
         scoreLabel = Labels.createLabel("0", Fonts.label);
-        root.b(scoreLabel);
-        scoreLabel.setColor(Color.c);
-        scoreLabel.d(scoreBoard.m()*0.8f);
-        scoreLabel.setPosition( scoreBoard.a(Align.center), scoreBoard.b(Align.center)+4, Align.center);
+        root.addActor(scoreLabel);
+        scoreLabel.setColor(Color.GRAY);
+        scoreLabel.setWidth(scoreBoard.getWidth()*0.8f);
+        scoreLabel.setPosition( scoreBoard.getX(Align.center), scoreBoard.getY(Align.center)+4, Align.center);
 
         coinBar = new ProgressBadge(AtlasRegions.find(MenuScreen.atlas,"bang tien"));
-        root.b(coinBar);
-        coinBar.label.setColor(Color.s);
-        coinBar.i(0.8f);
+        root.addActor(coinBar);
+        coinBar.label.setColor(Color.YELLOW);
+        coinBar.setScale(0.8f);
         coinBar.placeLabel(0.45f, 1);
         coinBar.setPosition(350, Display.getHeight() / 2 - 80, Align.right);
 
         // Highscore label
         Label highScoreTitle = Labels.createLabel("High Score:", Fonts.label);
-        root.b(highScoreTitle);
-        highScoreTitle.setColor(Color.s);
-        highScoreTitle.i(0.5f);
-        highScoreTitle.e(Align.left);
-        highScoreTitle.setPosition(scoreBar.a(Align.left)+10, scoreBar.b(Align.center), Align.left);
+        root.addActor(highScoreTitle);
+        highScoreTitle.setColor(Color.YELLOW);
+        highScoreTitle.setScale(0.5f);
+        highScoreTitle.setAlignment(Align.left);
+        highScoreTitle.setPosition(scoreBar.getX(Align.left)+10, scoreBar.getY(Align.center), Align.left);
 
         highScoreLabel = Labels.createLabel("0", Fonts.label);
-        root.b(highScoreLabel);
-        highScoreLabel.setColor(Color.z);
-        highScoreLabel.i(0.5f);
-        highScoreLabel.d(scoreBarFill.m() - highScoreTitle.m());
-        highScoreLabel.e(Align.left);
+        root.addActor(highScoreLabel);
+        highScoreLabel.setColor(Color.RED);
+        highScoreLabel.setScale(0.5f);
+        highScoreLabel.setWidth(scoreBarFill.getWidth() - highScoreTitle.getWidth());
+        highScoreLabel.setAlignment(Align.left);
         // The value starts 150 px from the bar's left edge, leaving room for the title that starts
         // at +10.
-        highScoreLabel.setPosition(scoreBar.a(Align.left)+ 150
-                , scoreBar.b(Align.center), Align.left);
+        highScoreLabel.setPosition(scoreBar.getX(Align.left)+ 150
+                , scoreBar.getY(Align.center), Align.left);
 
 
         Label stageTitle = Labels.createLabel("Stage:", Fonts.label);
-        root.b(stageTitle);
-        stageTitle.i(0.5f);
-        stageTitle.setColor(Color.s);
-        stageTitle.e(Align.left);
-        stageTitle.setPosition(highScoreTitle.a(Align.left)
-                , scoreBarFill.b(Align.center), Align.left);
+        root.addActor(stageTitle);
+        stageTitle.setScale(0.5f);
+        stageTitle.setColor(Color.YELLOW);
+        stageTitle.setAlignment(Align.left);
+        stageTitle.setPosition(highScoreTitle.getX(Align.left)
+                , scoreBarFill.getY(Align.center), Align.left);
 
         stageLabel = Labels.createLabel("0", Fonts.label);
-        root.b(stageLabel);
-        stageLabel.setColor(Color.c);
-        stageLabel.d(scoreBarFill.m() * 0.2f);
-        stageLabel.e(Align.left);
-        stageLabel.setPosition(scoreBarFill.a(Align.left) + 100
-                , scoreBarFill.b(Align.center), Align.left);
+        root.addActor(stageLabel);
+        stageLabel.setColor(Color.GRAY);
+        stageLabel.setWidth(scoreBarFill.getWidth() * 0.2f);
+        stageLabel.setAlignment(Align.left);
+        stageLabel.setPosition(scoreBarFill.getX(Align.left) + 100
+                , scoreBarFill.getY(Align.center), Align.left);
 
         Label targetTitle = Labels.createLabel("Target:", Fonts.label);
-        root.b(targetTitle);
-        targetTitle.setColor(Color.s);
-        targetTitle.i(0.5f);
-        targetTitle.e(Align.left);
-        targetTitle.setPosition(scoreBarFill.a(Align.center)+10
-                , scoreBarFill.b(Align.center), Align.left);
+        root.addActor(targetTitle);
+        targetTitle.setColor(Color.YELLOW);
+        targetTitle.setScale(0.5f);
+        targetTitle.setAlignment(Align.left);
+        targetTitle.setPosition(scoreBarFill.getX(Align.center)+10
+                , scoreBarFill.getY(Align.center), Align.left);
 
         targetLabel = Labels.createLabel("0", Fonts.label);
-        root.b(targetLabel);
-        targetLabel.setColor(Color.v);
-        targetLabel.d(scoreBarFill.m() * 0.4f);
-        targetLabel.e(Align.left);
-        targetLabel.setPosition(scoreBarFill.a(Align.center) + 100
-                , scoreBarFill.b(Align.center), Align.left);
+        root.addActor(targetLabel);
+        targetLabel.setColor(Color.ORANGE);
+        targetLabel.setWidth(scoreBarFill.getWidth() * 0.4f);
+        targetLabel.setAlignment(Align.left);
+        targetLabel.setPosition(scoreBarFill.getX(Align.center) + 100
+                , scoreBarFill.getY(Align.center), Align.left);
 
 
         // win label effect
         winLabel = new Image(AtlasRegions.find(MenuScreen.atlas,"chien thang"));
         UiUtils.scale(winLabel, 0.3f);
-        b(winLabel);
+        addActor(winLabel);
 
         // Runs last, after every label and the coin bar exist.
         LevelController.updateMoneyLabels();
@@ -184,7 +184,7 @@ public class PlayScreen extends UiGroup {
      * Sets the value at once, and stops a running animateScore count-up first.
      */
     public void setScore(int score) {
-        scoreLabel.d();
+        scoreLabel.clearActions();
         scoreLabel.setText((CharSequence) ("" + score));
     }
 
@@ -194,17 +194,17 @@ public class PlayScreen extends UiGroup {
      * plain integer, or parsing throws NumberFormatException.
      */
     public void animateScore(final int targetScore, final float durationSeconds) {
-        scoreLabel.d();
-        scoreLabel.a(ze.core.scene.actions.Actions.callback(new ze.core.scene.actions.Actions.ActionCallback() {
+        scoreLabel.clearActions();
+        scoreLabel.addAction(ze.core.scene.actions.Actions.callback(new ze.core.scene.actions.Actions.ActionCallback() {
             // Field initializers run when the callback is created, so the start value is the label
             // text at the moment animateScore is called.
-            int startScore = Integer.parseInt(scoreLabel.c().toString());
-            float current = Integer.parseInt(scoreLabel.c().toString());
+            int startScore = Integer.parseInt(scoreLabel.getText().toString());
+            float current = Integer.parseInt(scoreLabel.getText().toString());
             int target = targetScore;
             float duration = durationSeconds;
             float step = (float) (target - startScore) / duration;
             @Override
-            public boolean run(float delta, com.badlogic.gdx.f.a.b_2 action) {
+            public boolean run(float delta, com.badlogic.gdx.scenes.scene2d.Actor action) {
                 current += step * delta;
                 // Clamps overshoot so the last frame shows exactly the target. A target at or
                 // below the current value is reached on the first frame, so a falling score jumps
@@ -241,17 +241,17 @@ public class PlayScreen extends UiGroup {
      * the two coordinates equal.
      */
     public void playWinEffect() {
-        winLabel.a(true);
+        winLabel.setVisible(true);
 
         winLabel.setPosition(0, 0, Align.center);
-        winLabel.c(Align.center);
-        winLabel.a(Actions.a(
-                Actions.c(3, 3, 0.5f, Interpolation.P),
-                Actions.d(0.3f),
-                Actions.c(1, 1, 0.5f, Interpolation.O),
-                Actions.a(
+        winLabel.setOrigin(Align.center);
+        winLabel.addAction(Actions.sequence(
+                Actions.scaleTo(3, 3, 0.5f, Interpolation.bounce),
+                Actions.delay(0.3f),
+                Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut),
+                Actions.moveToAligned(
                         260, 460, Align.center,
-                        0.5f, Interpolation.P)
+                        0.5f, Interpolation.bounce)
         ));
         Sounds.play("EffectLevelCleared.mp3");
     }
@@ -260,7 +260,7 @@ public class PlayScreen extends UiGroup {
      * Shows the win label at its final spot without the animation.
      */
     public void placeWinLabel() {
-        winLabel.a(true);
+        winLabel.setVisible(true);
         winLabel.setPosition(260,460,Align.center);
 
     }

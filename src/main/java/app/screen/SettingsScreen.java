@@ -34,26 +34,26 @@ public class SettingsScreen extends UiGroup {
 
         //background for buttons
         Image boardFrame = new Image(AtlasRegions.find(MenuScreen.atlas,"khung cai dat"));
-        b(boardFrame);
+        addActor(boardFrame);
         boardFrame.setPosition(0,0,Align.center);
 
         Table content = new Table();
-        b(content);
-        content.c(720, 1280);
+        addActor(content);
+        content.setSize(720, 1280);
         content.setPosition(0, -50, Align.center);
-        content.P();
+        content.center();
 
         Label titleLabel = Labels.createLabel("Settings", Fonts.label);
-        b(titleLabel);
-        titleLabel.setPosition(0, boardFrame.b(Align.top)- 40, Align.top);
+        addActor(titleLabel);
+        titleLabel.setPosition(0, boardFrame.getY(Align.top)- 40, Align.top);
         // sound effect on/off button
         final ToggleButton soundButton = new ToggleButton(AtlasRegions.find(MenuScreen.atlas,"thong bao")
                 , AtlasRegions.find(MenuScreen.atlas,"sound off")
                 , Settings.soundOn);
         // The initial image comes from Settings.soundOn, so the button matches the stored setting
         // when opened.
-        content.d(soundButton);
-        soundButton.a(new ClickListener() {
+        content.add(soundButton);
+        soundButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
@@ -65,24 +65,24 @@ public class SettingsScreen extends UiGroup {
         final ToggleButton musicButton = new ToggleButton(AtlasRegions.find(MenuScreen.atlas,"am thanh")
                 , AtlasRegions.find(MenuScreen.atlas,"music off")
                 , Settings.musicOn);
-        musicButton.a(new ClickListener() {
+        musicButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
                 toggleMusic(musicButton);
             }
         });
-        content.d(musicButton);
+        content.add(musicButton);
 
-        content.N();
+        content.row();
         // two tap mode button
         final TapOption oneTapOption = new TapOption(AtlasRegions.find(MenuScreen.atlas,"one tap")
                 , "one tap", "two tap", Settings.oneTapOn);
-        content.d(oneTapOption).a(2);
+        content.add(oneTapOption).colspan(2);
 
-        content.N();
+        content.row();
         // choose Tap mode
-        oneTapOption.a(new ClickHandler() {
+        oneTapOption.addListener(new ClickHandler() {
            @Override
            public void clicked(InputEvent actor, float x, float y) {
                super.clicked(actor, x, y);
@@ -93,13 +93,13 @@ public class SettingsScreen extends UiGroup {
         Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas, "one tap"),
                 "language", Fonts.button);
 
-        content.N();
+        content.row();
         final MenuButton rateButton = Labels.createTextButton(AtlasRegions.find(MenuScreen.atlas,"danh gia")
                 , "rate", Fonts.button);
-        content.d(rateButton).a(2);
-        rateButton.label.b(0,15);
-        content.N();
-        rateButton.a(new ClickListener() {
+        content.add(rateButton).colspan(2);
+        rateButton.label.moveBy(0,15);
+        content.row();
+        rateButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
@@ -109,19 +109,19 @@ public class SettingsScreen extends UiGroup {
 
         // close button
         Button deleteButton = Labels.createButton(AtlasRegions.find(MenuScreen.atlas,"nut_xoa"));
-        b(deleteButton);
+        addActor(deleteButton);
         // The close button sits 100 px in from the frame's right edge, centred on its top edge.
-        deleteButton.setPosition(boardFrame.a(Align.right) - 100, boardFrame.b(Align.top), Align.center );
-        deleteButton.a(new ClickListener() {
+        deleteButton.setPosition(boardFrame.getX(Align.right) - 100, boardFrame.getY(Align.top), Align.center );
+        deleteButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent actor, float x, float y) {
                 super.clicked(actor, x, y);
                 close();
             }
         });
-        content.c(true);
-        content.c(Align.center);
-        content.f(0.9f);
+        content.setTransform(true);
+        content.setOrigin(Align.center);
+        content.setScale(0.9f);
 
     }
 
@@ -168,14 +168,14 @@ public class SettingsScreen extends UiGroup {
             this.offText = offText;
 
             Image button = new Image(AtlasRegions.find(MenuScreen.atlas,"one tap"));
-            c(button.m(),button.n());
-            b(button);
+            setSize(button.getWidth(),button.getHeight());
+            addActor(button);
 
             // Starts empty; setChoice in the constructor fills it.
             label = Labels.createLabel("", Fonts.button);
-            label.b(0, 15);
-            b(label);
-            label.setPosition(this.m() / 2, this.n()/2, Align.center);
+            label.moveBy(0, 15);
+            addActor(label);
+            label.setPosition(this.getWidth() / 2, this.getHeight()/2, Align.center);
 
 
             // Must come after the label is created, since setChoice writes to it.

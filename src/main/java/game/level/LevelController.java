@@ -1,9 +1,9 @@
 package game.level;
 
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
 
 import game.MainGame;
 import ze.effects.ItemDefaults;
@@ -48,8 +48,8 @@ public class LevelController {
 	public GameState game;
 
 	ParticleActor effectActor;
-	e scoreLabel;
-	k json = new k();
+	Label scoreLabel;
+	Json json = new Json();
 
 	public enum GameState {
 		START, PLAYING, END
@@ -99,7 +99,7 @@ public class LevelController {
 		PlayScreen.instance.setScore(score);
 		PlayScreen.instance.setStage(LevelProgress.instance.level);
 		PlayScreen.instance.setTarget(LevelProgress.instance.target);
-		PlayScreen.instance.winLabel.a(false);
+		PlayScreen.instance.winLabel.setVisible(false);
 
 		// Saves after the cells settle, so the stored board is the settled one.
 		saveGame();
@@ -139,7 +139,7 @@ public class LevelController {
 		if(! ItemGuideScreen.shown){
 			ItemGuideScreen.hideCurrent();
 		} else {
-			ItemGuideScreen.instance.hintLabel.a((CharSequence)"GOOD JOB!");
+			ItemGuideScreen.instance.hintLabel.setText((CharSequence)"GOOD JOB!");
 			AtlasRegions.schedule(new AtlasRegions.DelayedAction(){
 				@Override
 				public void run(){
@@ -168,7 +168,7 @@ public class LevelController {
 	void useShuffle(){
 		Board.instance.reshuffle();
 		Sounds.play("propShuffle.mp3");
-		ParticleEffects.createParticle(6, Board.instance.cellPosition(5, 5), Display.getLayer(GameLayer.ui)).setDuration(20f);
+		ParticleEffects.createParticle(6, Board.instance.cellPosition(5, 5), Display.getLayer(GameLayer.ui)).setDuration(20);
 	}
 
 	// Activates rockets power-up: clears a column, spawns rocket effect, and plays sound
@@ -179,13 +179,13 @@ public class LevelController {
 		Sounds.play("propRockets.mp3");
 
 		var point = Board.instance.cellPosition(tile.row, 5);
-		point.d += tile.getWidth() / 2;
-		ParticleEffects.createParticle(7, point, Display.getLayer(GameLayer.ui)).setDuration(2f);
+		point.x += tile.getWidth() / 2;
+		ParticleEffects.createParticle(7, point, Display.getLayer(GameLayer.ui)).setDuration(2);
 	}
 
 	// Activates bomb power-up: explodes neighboring cells and plays sound
 	void useBombs(final CatTile tile){
-		final a_2<CatTile> neighbors = tile.neighbors();
+		final Array<CatTile> neighbors = tile.neighbors();
 
 		for(CatTile neighbor : neighbors)
 			neighbor.pulse();
@@ -224,7 +224,7 @@ public class LevelController {
 	public void saveGame(){
 		SaveData data = new SaveData(Board.instance.saveState(), LevelProgress.instance.level, score);
 		// The key "data" holds the one saved game, and an empty string there means no save.
-		Prefs.putString("data", json.a(data));
+		Prefs.putString("data", json.toJson(data));
 	}
 
 	// Loads game state: retrieves SaveData from Prefs, updates score, board state, and level progress
@@ -234,7 +234,7 @@ public class LevelController {
 		// The early return leaves the score, board and level untouched.
 		if(text.equals("")) return;
 
-		SaveData data = json.a(SaveData.class, text);
+		SaveData data = json.fromJson(SaveData.class, text);
 		score = data.score;
 		Board.instance.loadState(data.values);
 		LevelProgress.instance.setLevel(data.level);
@@ -278,19 +278,19 @@ public class LevelController {
 		// coin sound plays.
 		int money = score / 100;
 		addMoney(money);
-		e text = Labels.createLabel("You got " + money + " money!", Fonts.label);
-		Display.getLayer(GameLayer.ui).b(text);
-		text.a(0, 200, 1);
-		text.a(com.badlogic.gdx.f.a.a.a.a(
-			com.badlogic.gdx.f.a.a.a.b(0f),
-			com.badlogic.gdx.f.a.a.a.c(0.2f),
-			com.badlogic.gdx.f.a.a.a.b(0, 300, 0.5f, com.badlogic.gdx.math.d.P),
-			com.badlogic.gdx.f.a.a.a.d(1f),
-			com.badlogic.gdx.f.a.a.a.b(0.5f),
-			new com.badlogic.gdx.f.a.a_2(){
+		Label text = Labels.createLabel("You got " + money + " money!", Fonts.label);
+		Display.getLayer(GameLayer.ui).addActor(text);
+		text.setPosition(0, 200, 1);
+		text.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.2f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 300, 0.5f, com.badlogic.gdx.math.Interpolation.bounce),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f),
+			new com.badlogic.gdx.scenes.scene2d.Action(){
 				@Override
-				public boolean a(float delta){
-					text.b();
+				public boolean act(float delta){
+					text.remove();
 					return true;
 				}
 			}
@@ -332,19 +332,19 @@ public class LevelController {
 	}
 
 	// Displays floating score number at specified position with animation
-	public void showFloatingNumber(int value, com.badlogic.gdx.math.k position) {
-		final e label = Labels.createLabel(value + "", Fonts.label);
-		label.a(com.badlogic.gdx.graphics.b.s);
+	public void showFloatingNumber(int value, com.badlogic.gdx.math.Vector2 position) {
+		final Label label = Labels.createLabel(value + "", Fonts.label);
+		label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 		GameScreen.instance.addEffect(label);
-		label.a(position.d, position.e, 1);
+		label.setPosition(position.x, position.y, 1);
 
-		label.a(com.badlogic.gdx.f.a.a.a.a(
-			com.badlogic.gdx.f.a.a.a.b(0, 100, 0.5f),
-			com.badlogic.gdx.f.a.a.a.b(0.5f),
+		label.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 100, 0.5f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f),
 			Actions.callback(new ActionCallback() {
 				@Override
-				public boolean run(float elapsed, b_2 action) {
-					label.b();
+				public boolean run(float elapsed, Actor action) {
+					label.remove();
 					return true;
 				}
 			})
@@ -353,34 +353,34 @@ public class LevelController {
 	
 	// Shows level intro animation: displays level number and target score
 	public void showLevelIntro(){
-		PlayScreen.instance.root.b(0, 300);
-		PlayScreen.instance.root.a(com.badlogic.gdx.f.a.a.a.b(0, -300, 0.5f));
+		PlayScreen.instance.root.moveBy(0, 300);
+		PlayScreen.instance.root.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -300, 0.5f));
 
-		final e levelLabel = Labels.createLabel("Level " + LevelProgress.instance.level, Fonts.label);
-		final e targetLabel = Labels.createLabel("Target: " + LevelProgress.instance.target, Fonts.label);
-		PlayScreen.instance.b(levelLabel);
-		PlayScreen.instance.b(targetLabel);
+		final Label levelLabel = Labels.createLabel("Level " + LevelProgress.instance.level, Fonts.label);
+		final Label targetLabel = Labels.createLabel("Target: " + LevelProgress.instance.target, Fonts.label);
+		PlayScreen.instance.addActor(levelLabel);
+		PlayScreen.instance.addActor(targetLabel);
 
 		final float padding = 720;
-		levelLabel.a(padding, 100, 8);
-		targetLabel .a(padding, 0, 8);
-		levelLabel.a(com.badlogic.gdx.f.a.a.a.a(0, levelLabel.b(1), 1, 0.5f));
+		levelLabel.setPosition(padding, 100, 8);
+		targetLabel .setPosition(padding, 0, 8);
+		levelLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(0, levelLabel.getY(1), 1, 0.5f));
 
 		// The steps run in order. The target label moves in, then PlayScreen's target label
 		// animates, then both labels leave and are removed, and the board cells animate only after
 		// the level label has left.
 		Actions intro = Actions.callback(new ActionCallback() {
 			@Override
-			public boolean run(float elapsed, b_2 action) {
+			public boolean run(float elapsed, Actor action) {
 				Actions out = Actions.callback(new ActionCallback() {
 					@Override
-					public boolean run(float elapsed, b_2 action) {
-						targetLabel.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(-padding, 0, 0.5f)));
-						levelLabel.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(-padding, 0, 0.5f), Actions.callback(new ActionCallback() {
+					public boolean run(float elapsed, Actor action) {
+						targetLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-padding, 0, 0.5f)));
+						levelLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-padding, 0, 0.5f), Actions.callback(new ActionCallback() {
 							@Override
-							public boolean run(float elapsed, b_2 action) {
-								levelLabel.b();
-								targetLabel.b();
+							public boolean run(float elapsed, Actor action) {
+								levelLabel.remove();
+								targetLabel.remove();
 								Board.instance.animateCells();
 								return true;
 							}
@@ -390,9 +390,9 @@ public class LevelController {
 					}
 				});
 
-				PlayScreen.instance.targetLabel.a(com.badlogic.gdx.f.a.a.a.a(
-					com.badlogic.gdx.f.a.a.a.a(3, com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.b(0.1f), com.badlogic.gdx.f.a.a.a.c(0.1f))),
-					com.badlogic.gdx.f.a.a.a.d(0.3f),
+				PlayScreen.instance.targetLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(3, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.1f), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.1f))),
+					com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f),
 					out
 				));
 
@@ -400,10 +400,10 @@ public class LevelController {
 			}
 		});
 
-		targetLabel.a(com.badlogic.gdx.f.a.a.a.a(
-			com.badlogic.gdx.f.a.a.a.d(0.5f),
-			com.badlogic.gdx.f.a.a.a.a(0, targetLabel.b(1), 1, 0.5f),
-			com.badlogic.gdx.f.a.a.a.d(0.2f),
+		targetLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(0, targetLabel.getY(1), 1, 0.5f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.2f),
 			intro
 		));
 	}
@@ -411,23 +411,23 @@ public class LevelController {
 	// Shows the score for a group of the given number of cats
 	public void showCategory(int category){
 		// Removes the previous label so that only one category label exists at a time.
-		if(scoreLabel != null) scoreLabel.b();
+		if(scoreLabel != null) scoreLabel.remove();
 		scoreLabel = Labels.createLabel(category + " cat: " + calculateTarget(category) + " score", Fonts.label);
 		GameScreen.instance.addEffect(scoreLabel);
-		scoreLabel.a(0, 330, 1);
+		scoreLabel.setPosition(0, 330, 1);
 	}
 	
 	// Hides current category label
 	public void hideCategory(){
 		// Needs showCategory to have run first. The callback reads the field when it runs, so it
 		// removes whichever label is current by then.
-		scoreLabel.a(com.badlogic.gdx.f.a.a.a.a(
-			com.badlogic.gdx.f.a.a.a.d(0.5f),
-			com.badlogic.gdx.f.a.a.a.b(0.5f),
+		scoreLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f),
 			Actions.callback(new ActionCallback() {
 				@Override
-				public boolean run(float elapsed, b_2 action) {
-					scoreLabel.b();
+				public boolean run(float elapsed, Actor action) {
+					scoreLabel.remove();
 					return true;
 				}
 			})
@@ -435,20 +435,20 @@ public class LevelController {
 	}
 
 	// Displays floating points label at specified position with animation
-	public void showPoints(int amount, com.badlogic.gdx.math.k position){
-		final e points = Labels.createLabel(amount + "", Fonts.label);
-		points.i(0.5f);
+	public void showPoints(int amount, com.badlogic.gdx.math.Vector2 position){
+		final Label points = Labels.createLabel(amount + "", Fonts.label);
+		points.setScale(0.5f);
 		GameScreen.instance.addEffect(points);
-		points.a(position.d, position.e, 1);
+		points.setPosition(position.x, position.y, 1);
 
-		e target = PlayScreen.instance.scoreLabel;
-		float offset = com.badlogic.gdx.math.e.a(-30, 30);
-		points.a(com.badlogic.gdx.f.a.a.a.a(
-			com.badlogic.gdx.f.a.a.a.a(target.a(1) + offset, target.b(1), 1, 1f),
+		Label target = PlayScreen.instance.scoreLabel;
+		float offset = com.badlogic.gdx.math.MathUtils.random(-30, 30);
+		points.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.getX(1) + offset, target.getY(1), 1, 1f),
 			Actions.callback(new ActionCallback() {
 				@Override
-				public boolean run(float elapsed, b_2 action) {
-					points.b();
+				public boolean run(float elapsed, Actor action) {
+					points.remove();
 					return true;
 				}
 			})

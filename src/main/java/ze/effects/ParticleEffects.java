@@ -1,10 +1,10 @@
 package ze.effects;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Vector2;
 
 import ze.core.graphics.particles.ParticleActor;
 import ze.core.graphics.particles.ParticleSource;
@@ -20,7 +20,7 @@ public class ParticleEffects {
 					"showgift.p", "boxchange.p", "bomb.p",
 					"shuffle.p", "arrow.p", "choosecat.p",
 					"star.p", "catrotate.p"};
-	static HashMap<Integer, d> activeGuides = new HashMap<Integer, d>();
+	static HashMap<Integer, Image> activeGuides = new HashMap<Integer, Image>();
 
 	public ParticleEffects() {
 		loadEffects();
@@ -37,31 +37,31 @@ public class ParticleEffects {
 	/**
 	 * index selects from effectNames, so values outside 0..10 throw.
 	 */
-	public static f createParticle(int index, k pos, e parent) {
-		return ParticleSource.get(effectNames[index]).spawn(parent, pos.d, pos.e).getEffect();
+	public static ParticleEffect createParticle(int index, Vector2 pos, Group parent) {
+		return ParticleSource.get(effectNames[index]).spawn(parent, pos.x, pos.y).getEffect();
 	}
 
-	public static ParticleActor createEffect(int index, k pos, e parent) {
-		return ParticleSource.get(effectNames[index]).spawn(parent, pos.d, pos.e);
+	public static ParticleActor createEffect(int index, Vector2 pos, Group parent) {
+		return ParticleSource.get(effectNames[index]).spawn(parent, pos.x, pos.y);
 	}
 
 	/**
 	 * guideNames has a single entry, so index must be 0.
 	 */
-	public static b_2 createGuide(int index, k position, e parent) {
+	public static Actor createGuide(int index, Vector2 position, Group parent) {
 		// Drops any guide already held for this index, so activeGuides keeps at most one per
 		// index.
 		removeGuide(index);
-		d guide = new d(AtlasRegions.find(MenuScreen.atlas, guideNames[index]));
-		guide.a(position.d, position.e, 1);
-		parent.b(guide);
+		Image guide = new Image(AtlasRegions.find(MenuScreen.atlas, guideNames[index]));
+		guide.setPosition(position.x, position.y, 1);
+		parent.addActor(guide);
 		activeGuides.put(index, guide);
 		return guide;
 	}
 
 	public static void removeGuide(int index) {
 		if (activeGuides.containsKey(index)) {
-			activeGuides.get(index).b();
+			activeGuides.get(index).remove();
 			activeGuides.remove(Integer.valueOf(index));
 		}
 	}

@@ -1,7 +1,7 @@
 package ze.gamegdx;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class AtlasRegions {
@@ -10,13 +10,13 @@ public class AtlasRegions {
 		void run();
 	}
 
-	public static TextureRegion find(l atlas, String name) {
-		return atlas.a(name);
+	public static TextureRegion find(TextureAtlas atlas, String name) {
+		return atlas.findRegion(name);
 	}
 
 	/** Runs the action after secs of game time, on host's actions, so it dies with host. */
-	public static void schedule(DelayedAction action, float secs, b_2 host) {
-		host.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.d(secs),
-				com.badlogic.gdx.f.a.a.a.a(action::run)));
+	public static void schedule(DelayedAction action, float secs, Actor host) {
+		host.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(secs),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.run(action::run)));
 	}
 }

@@ -39,7 +39,7 @@ class ItemPanelTest {
 		assertEquals(2, cat.type);
 		assertEquals(3, Prefs.getInt("countItem0", 0));
 		assertTrue(p.shows("\"GOOD JOB!\""));
-		assertTrue(Prefs.getString("data", "").startsWith("{\"values\":[2,"));
+		assertEquals(2, Player.saved().values[0]);
 	}
 
 	@Test

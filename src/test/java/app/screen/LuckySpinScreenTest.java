@@ -25,7 +25,7 @@ class LuckySpinScreenTest {
 		p.tap("button nut xem video");
 		p.run("wait 1.5");
 		LuckySpinScreen spin = LuckySpinScreen.instance;
-		LuckySpinScreen.ItemReward reward = spin.rewardFor(spin.sectorFromAngle(spin.wheel.v()));
+		LuckySpinScreen.ItemReward reward = spin.rewardFor(spin.sectorFromAngle(spin.wheel.getRotation()));
 		assertTrue(p.shows("\"You got " + reward.amount + " " + reward.type + "\""));
 		if (reward.type == LuckySpinScreen.RewardType.MONEY) assertEquals(50 + reward.amount, LevelController.getMoney());
 		else assertEquals(reward.amount, Prefs.getInt("countItem0", 0));

@@ -38,8 +38,8 @@ class MenuScreenTest {
 		p.run("wait 5");
 		for (String hud : new String[] {"\"Stage:\"", "\"Target:\"", "\"1000\"", "\"High Score:\"", "\"50\""})
 			assertTrue(p.shows(hud), hud);
-		assertEquals("0", PlayScreen.instance.scoreLabel.c().toString());
-		assertEquals("1", PlayScreen.instance.stageLabel.c().toString());
+		assertEquals("0", PlayScreen.instance.scoreLabel.getText().toString());
+		assertEquals("1", PlayScreen.instance.stageLabel.getText().toString());
 		assertEquals(100, p.count("image cat0") + p.count("image cat2") + p.count("image cat4") + p.count("image cat6"));
 		assertFalse(Player.layout().contains("4"));
 		assertEquals(LevelController.GameState.PLAYING, LevelController.instance.game);
@@ -53,7 +53,7 @@ class MenuScreenTest {
 		p.tap("\"No\"");
 		p.run("wait 6");
 		assertEquals(String.join("\n", SAVED) + "\n", Player.layout());
-		assertEquals("3", PlayScreen.instance.stageLabel.c().toString());
+		assertEquals("3", PlayScreen.instance.stageLabel.getText().toString());
 
 		p.tap("nut dung");
 		p.tap("\"MENU\"");
@@ -61,7 +61,7 @@ class MenuScreenTest {
 		p.tap("button new game");
 		p.tap("\"Yes\"");
 		p.run("wait 6");
-		assertEquals("1", PlayScreen.instance.stageLabel.c().toString());
+		assertEquals("1", PlayScreen.instance.stageLabel.getText().toString());
 		assertEquals(0, LevelController.instance.score);
 		assertEquals(100, Player.layout().replaceAll("[^0-9]", "").length());
 	}
@@ -71,10 +71,11 @@ class MenuScreenTest {
 		Player p = new Player(Player.save(3, 1234, SAVED));
 		p.resume();
 		assertEquals(String.join("\n", SAVED) + "\n", Player.layout());
-		assertEquals("1234", PlayScreen.instance.scoreLabel.c().toString());
-		assertEquals("3", PlayScreen.instance.stageLabel.c().toString());
+		assertEquals("1234", PlayScreen.instance.scoreLabel.getText().toString());
+		assertEquals("3", PlayScreen.instance.stageLabel.getText().toString());
 		// resuming saves again, level and score each in its own place
-		assertTrue(Prefs.getString("data", "").endsWith("\"level\":3,\"score\":1234}"));
+		assertEquals(3, Player.saved().level);
+		assertEquals(1234, Player.saved().score);
 	}
 
 	@Test

@@ -23,7 +23,7 @@ class LevelControllerTest {
 	}
 
 	static String score() {
-		return PlayScreen.instance.scoreLabel.c().toString();
+		return PlayScreen.instance.scoreLabel.getText().toString();
 	}
 
 	@Test
@@ -38,7 +38,8 @@ class LevelControllerTest {
 		assertEquals(String.join("\n", rows(EMPTY, "12133.....")) + "\n", Player.layout());
 		p.run("wait 1");
 		assertEquals("45", score());
-		assertTrue(Prefs.getString("data", "").endsWith("\"level\":1,\"score\":45}"));
+		assertEquals(1, Player.saved().level);
+		assertEquals(45, Player.saved().score);
 	}
 
 	@Test

@@ -3,7 +3,8 @@ package ze.gamegdx;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.backends.text.TextHost;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Json;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,6 +17,7 @@ import java.util.regex.Pattern;
 
 import app.board.Board;
 import app.board.CatTile;
+import app.progress.SaveData;
 import game.MainGame;
 import ze.effects.Settings;
 import ze.platform.StandInPlatform;
@@ -59,6 +61,11 @@ public class Player {
 		return "data={\"values\":" + Arrays.toString(values) + ",\"level\":" + level + ",\"score\":" + score + "}";
 	}
 
+	/** The saved game as the game stores it. */
+	public static SaveData saved() {
+		return new Json().fromJson(SaveData.class, Prefs.getString("data", ""));
+	}
+
 	public void run(String... lines) {
 		for (String line : lines) host.exec(line);
 	}
@@ -96,8 +103,8 @@ public class Player {
 	}
 
 	public void tap(CatTile cat) {
-		k p = cat.positionAt(1, 1);
-		run("tap " + p.d + " " + p.e);
+		Vector2 p = cat.positionAt(1, 1);
+		run("tap " + p.x + " " + p.y);
 	}
 
 	/** From the menu: New Game, then the level intro and the drop of the board. */

@@ -1,13 +1,13 @@
 package ze.core.engine;
 
-import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
 
 import ze.core.screen.BaseScreen;
 import ze.core.screen.Display;
 
 /** The game's frame loop: acts the display, then updates the current screen. */
-public abstract class BaseGame implements ApplicationListener {
+public abstract class BaseGame extends ApplicationAdapter {
 
 	/** libGDX's key code for the back key. */
 	static final int BACK = 4;
@@ -22,8 +22,8 @@ public abstract class BaseGame implements ApplicationListener {
 
 	@Override
 	public void render() {
-		Display.render(f_2.b.f());
-		if (f_2.d.c(BACK)) screen.onBack();
+		Display.render(Gdx.graphics.getDeltaTime());
+		if (Gdx.input.isKeyJustPressed(BACK)) screen.onBack();
 		screen.update();
 	}
 }

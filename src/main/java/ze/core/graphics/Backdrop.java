@@ -3,11 +3,11 @@ package ze.core.graphics;
 import ze.core.screen.Display;
 
 /** A full-screen dim, centred on its parent's origin, that takes the touches under a popup. */
-public class Backdrop extends com.badlogic.gdx.f.a.b_2 {
+public class Backdrop extends com.badlogic.gdx.scenes.scene2d.Actor {
 
 	public Backdrop() {
-		c(Display.getWidth(), Display.getHeight());
-		a(0, 0, 1);
-		b(0, 0, 0, .6f);
+		setSize(Display.getWidth(), Display.getHeight());
+		setPosition(0, 0, 1);
+		setColor(0, 0, 0, .6f);
 	}
 }

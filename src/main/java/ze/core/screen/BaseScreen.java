@@ -4,7 +4,7 @@ package ze.core.screen;
  * A screen handed to BaseGame.setScreen, and a Group so a screen can also stand in a layer.
  * create runs once, show when it is shown, update every frame, onBack on the back key.
  */
-public class BaseScreen extends com.badlogic.gdx.f.a.e {
+public class BaseScreen extends com.badlogic.gdx.scenes.scene2d.Group {
 
 	public void create() {
 	}

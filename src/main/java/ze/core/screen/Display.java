@@ -1,8 +1,9 @@
 package ze.core.screen;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * The virtual screen: its stage and one Layer per GameLayer. Stage points are game points, with the
@@ -11,35 +12,37 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public class Display {
 
 	public interface ViewportListener {
-		void onResize(a batch, float width, float height);
+		void onResize(Batch batch, float width, float height);
 
-		void onDraw(a batch, float width, float height);
+		void onDraw(Batch batch, float width, float height);
 	}
 
 	static int width, height;
 	static Stage stage;
 	static Layer[] layers;
 	static ViewportListener listener;
-	static final a batch = new a();
 
 	public static void setup(float w, float h, float offsetX, float offsetY, ViewportListener viewportListener) {
 		width = (int) w;
 		height = (int) h;
 		listener = viewportListener;
-		stage = new Stage();
+		stage = new Stage(new FitViewport(w, h));
+		stage.getCamera().position.set(w / 2 + offsetX, h / 2 + offsetY, 0);
+		stage.getCamera().update();
 		layers = new Layer[GameLayer.values().length];
 		for (GameLayer layer : GameLayer.values()) {
 			layers[layer.ordinal()] = new Layer();
 			stage.addActor(layers[layer.ordinal()]);
 		}
-		f_2.d.setInputProcessor(stage);
-		listener.onResize(batch, w, h);
+		Gdx.input.setInputProcessor(stage);
+		listener.onResize(stage.getBatch(), w, h);
 	}
 
-	/** Acts the stage for one frame, then lets the listener draw. */
+	/** Acts and draws the stage for one frame, then lets the listener draw. */
 	public static void render(float delta) {
 		stage.act(delta);
-		listener.onDraw(batch, width, height);
+		stage.draw();
+		listener.onDraw(stage.getBatch(), width, height);
 	}
 
 	public static int getWidth() {

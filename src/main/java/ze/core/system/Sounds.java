@@ -1,5 +1,6 @@
 package ze.core.system;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ public class Sounds {
 
 	public static void play(String name) {
 		if (soundMuted) return;
-		sounds.computeIfAbsent(name, Sound::new).play();
+		sounds.computeIfAbsent(name, file -> Gdx.audio.newSound(Gdx.files.internal(file))).play();
 	}
 
 	public static void setSoundMuted(boolean muted) {

@@ -1,6 +1,6 @@
 package ze.game.menu;
 
-import com.badlogic.gdx.f.a.b.d;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import game.MainGame;
 import ze.core.screen.BaseScreen;
 import ze.core.screen.Display;
@@ -30,9 +30,9 @@ public class MenuScene extends BaseScreen {
 	}
 
 	private void buildMenu() {
-		d bg = new d(AtlasRegions.find(
+		Image bg = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "bgmenu"));
-		Display.getLayer(GameLayer.sprite).b(bg);
+		Display.getLayer(GameLayer.sprite).addActor(bg);
 		UiUtils.fillScreen(bg);
 		MainGame.getInstance().trackScreen("Menu");
 	}

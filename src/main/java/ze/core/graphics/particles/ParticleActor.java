@@ -1,25 +1,30 @@
 package ze.core.graphics.particles;
 
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /** An actor that runs one particle effect and removes itself when it completes, unless looping. */
-public class ParticleActor extends com.badlogic.gdx.f.a.b_2 {
+public class ParticleActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
-	final f effect;
+	final ParticleEffect effect;
 	boolean looping;
 
-	public ParticleActor(f effect) {
+	public ParticleActor(ParticleEffect effect) {
 		this.effect = effect;
 		effect.start();
 	}
 
-	public f getEffect() {
+	public ParticleEffect getEffect() {
 		return effect;
 	}
 
-	/** The effect keeps its own duration, so it is its own timer. */
-	public f getTimer() {
-		return effect;
+	/** The actor times its effect. */
+	public ParticleActor getTimer() {
+		return this;
+	}
+
+	/** Sets the effect's duration, which libGDX counts in milliseconds. */
+	public void setDuration(float seconds) {
+		effect.setDuration(Math.round(seconds * 1000));
 	}
 
 	public void setLooping(boolean looping) {
@@ -31,15 +36,15 @@ public class ParticleActor extends com.badlogic.gdx.f.a.b_2 {
 	}
 
 	public void stop() {
-		b();
+		remove();
 	}
 
 	@Override
-	public void a(float delta) {
-		super.a(delta);
+	public void act(float delta) {
+		super.act(delta);
 		effect.update(delta);
 		if (!effect.isComplete()) return;
 		if (looping) effect.start();
-		else b();
+		else remove();
 	}
 }

@@ -1,7 +1,7 @@
 package ze.core.graphics.particles;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 import java.util.HashMap;
 
@@ -18,10 +18,10 @@ public class ParticleSource {
 		return sources.get(effectName);
 	}
 
-	public ParticleActor spawn(e parent, float x, float y) {
-		ParticleActor actor = new ParticleActor(new f());
-		parent.b(actor);
-		actor.a(x, y);
+	public ParticleActor spawn(Group parent, float x, float y) {
+		ParticleActor actor = new ParticleActor(new ParticleEffect());
+		parent.addActor(actor);
+		actor.setPosition(x, y);
 		return actor;
 	}
 }

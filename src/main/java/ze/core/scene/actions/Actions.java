@@ -1,12 +1,12 @@
 package ze.core.scene.actions;
 
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** An action that calls its callback every frame with the delta and its actor, until it returns true. */
-public class Actions extends com.badlogic.gdx.f.a.a_2 {
+public class Actions extends com.badlogic.gdx.scenes.scene2d.Action {
 
 	public interface ActionCallback {
-		boolean run(float delta, b_2 target);
+		boolean run(float delta, Actor target);
 	}
 
 	final ActionCallback callback;
@@ -20,7 +20,7 @@ public class Actions extends com.badlogic.gdx.f.a.a_2 {
 	}
 
 	@Override
-	public boolean a(float delta) {
+	public boolean act(float delta) {
 		return callback.run(delta, getActor());
 	}
 }

@@ -1,19 +1,21 @@
 package ze.gamegdx.ui.button;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import ze.gamegdx.ui.widget.Labels;
 
 /** A button on a region with a label centred on it. */
 public class MenuButton extends Button {
 
 	public Label label;
 
-	public MenuButton(m region, String text, BitmapFont font) {
-		super(new com.badlogic.gdx.f.a.c.k(region));
-		label = new Label(text, font);
-		b(label);
-		label.a(m() / 2, n() / 2, 1);
+	public MenuButton(TextureRegion region, String text, BitmapFont font) {
+		super(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+		label = Labels.createLabel(text, font);
+		addActor(label);
+		label.setPosition(getWidth() / 2, getHeight() / 2, 1);
 	}
 }

@@ -1,8 +1,9 @@
 package ze.gamegdx.ui.widget;
 
-import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -13,33 +14,33 @@ import ze.gamegdx.ui.button.MenuButton;
 public class Labels {
 
 	public static Label createLabel(String text, BitmapFont font) {
-		return new Label(text, font);
+		return new Label(text, new Label.LabelStyle(font, Color.WHITE));
 	}
 
 	/** An image button that gives press feedback. */
-	public static Button createButton(m region) {
-		Button button = new Button(new com.badlogic.gdx.f.a.c.k(region));
+	public static Button createButton(TextureRegion region) {
+		Button button = new Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
 		makeClickable(button);
 		return button;
 	}
 
 	/** A button on region with text centred on it. */
-	public static MenuButton createTextButton(m region, String text, BitmapFont font) {
+	public static MenuButton createTextButton(TextureRegion region, String text, BitmapFont font) {
 		MenuButton button = new MenuButton(region, text, font);
 		makeClickable(button);
 		return button;
 	}
 
 	/** Makes a group take taps, with a short press feedback that scales it around its centre. */
-	public static void makeClickable(final e group) {
-		group.a(com.badlogic.gdx.f.a.i.enabled);
-		group.c(1);
-		group.a(new ClickHandler() {
+	public static void makeClickable(final Group group) {
+		group.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		group.setOrigin(1);
+		group.addListener(new ClickHandler() {
 			@Override
-			public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-				super.b(event, x, y);
-				group.a(com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.a.c(.9f, .9f, .05f),
-						com.badlogic.gdx.f.a.a.a.c(1f, 1f, .05f)));
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
+				group.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(.9f, .9f, .05f),
+						com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, .05f)));
 			}
 		});
 	}

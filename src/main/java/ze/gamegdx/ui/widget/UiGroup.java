@@ -1,7 +1,6 @@
 package ze.gamegdx.ui.widget;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.a.n;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import ze.core.graphics.Backdrop;
@@ -12,42 +11,42 @@ import ze.core.graphics.Backdrop;
  */
 public class UiGroup extends Group {
 
-	public e layer;
-	public e overlay = new e();
+	public Group layer;
+	public Group overlay = new Group();
 	public Backdrop background = UiUtils.createBackdrop();
 
-	public UiGroup(e parent) {
+	public UiGroup(Group parent) {
 		layer = parent;
-		parent.b(this);
-		b(overlay);
-		overlay.b(background);
-		n show = new n();
+		parent.addActor(this);
+		addActor(overlay);
+		overlay.addActor(background);
+		SequenceAction show = new SequenceAction();
 		addShowActions(show);
-		a(show);
+		addAction(show);
 	}
 
-	protected void addShowActions(n action) {
-		action.addAction(com.badlogic.gdx.f.a.a.a.c(1f, 1f, .2f));
+	protected void addShowActions(SequenceAction action) {
+		action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, .2f));
 	}
 
-	protected void addHideActions(n action) {
-		action.addAction(com.badlogic.gdx.f.a.a.a.c(0f, 0f, .2f));
+	protected void addHideActions(SequenceAction action) {
+		action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, .2f));
 	}
 
 	public void close() {
-		n hide = new n();
+		SequenceAction hide = new SequenceAction();
 		addHideActions(hide);
-		hide.addAction(new com.badlogic.gdx.f.a.a_2() {
+		hide.addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
 			@Override
-			public boolean a(float delta) {
-				b();
+			public boolean act(float delta) {
+				remove();
 				return true;
 			}
 		});
-		a(hide);
+		addAction(hide);
 	}
 
 	public void setBackgroundVisible(boolean visible) {
-		background.a(visible);
+		background.setVisible(visible);
 	}
 }

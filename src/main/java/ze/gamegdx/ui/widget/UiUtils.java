@@ -1,7 +1,7 @@
 package ze.gamegdx.ui.widget;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.b.d;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import ze.core.graphics.Backdrop;
 import ze.core.screen.Display;
@@ -9,25 +9,25 @@ import ze.core.screen.Display;
 public class UiUtils {
 
 	/** Covers the display, centred at the origin. */
-	public static void fillScreen(d image) {
-		image.c(Display.getWidth(), Display.getHeight());
-		image.a(0, 0, 1);
+	public static void fillScreen(Image image) {
+		image.setSize(Display.getWidth(), Display.getHeight());
+		image.setPosition(0, 0, 1);
 	}
 
 	/** Multiplies the actor's width and height by factor. */
-	public static void scale(b_2 actor, float factor) {
-		actor.c(actor.m() * factor, actor.n() * factor);
+	public static void scale(Actor actor, float factor) {
+		actor.setSize(actor.getWidth() * factor, actor.getHeight() * factor);
 	}
 
 	/** Sizes the image to fraction of the display's width, keeping its aspect ratio. */
-	public static void scaleToScreen(d image, float fraction) {
+	public static void scaleToScreen(Image image, float fraction) {
 		float width = Display.getWidth() * fraction;
-		image.c(width, width * image.n() / image.m());
+		image.setSize(width, width * image.getHeight() / image.getWidth());
 	}
 
-	public static void changeText(com.badlogic.gdx.f.a.b.e label, String text, float scale) {
-		label.a((CharSequence) text);
-		label.i(scale);
+	public static void changeText(com.badlogic.gdx.scenes.scene2d.ui.Label label, String text, float scale) {
+		label.setText((CharSequence) text);
+		label.setScale(scale);
 	}
 
 	public static Backdrop createBackdrop() {
