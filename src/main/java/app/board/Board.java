@@ -2,6 +2,7 @@ package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.Map;
@@ -199,7 +200,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
         final com.badlogic.gdx.scenes.scene2d.ui.Label label = Labels.createLabel(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.mainFont);
         addActor(label);
-        label.setPosition(0.0F, 300.0F, 1);
+        label.setPosition(0.0F, 300.0F, Align.center);
         label.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f)));
         // This runs 0.5s after the slot after the last explosion. With 5 tiles the explosions end
         // at 1.2s and onLevelEnd runs at 2.0s.

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import ze.effects.ParticleEffects;
@@ -109,7 +110,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		grass.setSize(getWidth(), getHeight());
 		UiUtils.scale(grass, 1.1f);
 		GameScreen.instance.layerBoard.addActor(grass);
-		grass.setPosition(getX(1), getY(1), 1);
+		grass.setPosition(getX(Align.center), getY(Align.center), Align.center);
 
 		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 		com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 10, .1f),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -10, .1f)));
@@ -128,9 +129,9 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 			Sounds.play("EffectGood.mp3");
 			for(CatTile cat : selected) {
 				ParticleEffects.createEffect(0,
-						new Vector2(cat.getX(1),
-								cat.getY(1)), Board.instance
-				).getX(2);
+						new Vector2(cat.getX(Align.center),
+								cat.getY(Align.center)), Board.instance
+				).getX(Align.top);
 			}
 		}
 				
@@ -206,8 +207,8 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		Board.instance.removeCell(this);
 		
 		com.badlogic.gdx.graphics.g2d.ParticleEffect pe = ParticleEffects.createParticle(1, new Vector2(
-                getX(1),
-                getY(1)), Board.instance
+                getX(Align.center),
+                getY(Align.center)), Board.instance
         );
 		pe.scaleEffect(3f);
 		setParticleSprites(pe);
@@ -265,9 +266,9 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		 image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
 		 // The point read before resizing is passed back afterwards, so the image keeps its anchor
 		 // when its size changes.
-		 Vector2 pivot = new Vector2(image.getX(1), image.getY(1));
+		 Vector2 pivot = new Vector2(image.getX(Align.center), image.getY(Align.center));
 		 image.setSize(SIZE, SIZE * region.getRegionHeight() / region.getRegionWidth());
-		 image.setPosition(pivot.x, pivot.y, 1);
+		 image.setPosition(pivot.x, pivot.y, Align.center);
 	}
 	/**
 	 * Regions come in pairs per type: cat(2t) when shadow is true, cat(2t+1) otherwise. Type 2

@@ -1,6 +1,7 @@
 package app.board;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 import ze.effects.ParticleEffects;
 import game.level.LevelController;
@@ -29,7 +30,7 @@ public class ChooseCatDialog extends UiGroup{
 
 	private void buildChoices(){
 		choices = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-		choices.setY(tile.getY(2) + 100);
+		choices.setY(tile.getY(Align.top) + 100);
 		addActor(choices);
 		choices.center();
 		choices.defaults().space(10).colspan(120).minHeight(120);
@@ -72,7 +73,7 @@ public class ChooseCatDialog extends UiGroup{
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(.2f)
 		)));
 		addActor(title);
-		title.setPosition(0, choices.getY() + 200, 4);
+		title.setPosition(0, choices.getY() + 200, Align.bottom);
 	}
 	
 	private void replaceCat(int catType){
@@ -82,9 +83,9 @@ public class ChooseCatDialog extends UiGroup{
 		// tile must still be the tile passed to the constructor, whose position is also used for
 		// the effect.
 		LevelController.instance.finishMove(tile, catType);
-		ParticleEffects.createEffect(0, new Vector2(tile.getX(1),
-                tile.getY(1)), Board.instance
-        ).getX(2);
+		ParticleEffects.createEffect(0, new Vector2(tile.getX(Align.center),
+                tile.getY(Align.center)), Board.instance
+        ).getX(Align.top);
 		Sounds.play("EffectReplace.mp3");
 	}
 }

@@ -1,6 +1,8 @@
 package app.board;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.utils.Align;
 
 import game.MainGame;
 import app.progress.LevelProgress;
@@ -57,9 +59,9 @@ public class GameScreen extends BaseScreen {
 		if(!paused) super.act(delta);
 
 		// Key shortcuts that open the result screens
-		if(Gdx.input.isKeyJustPressed(66)){
+		if(Gdx.input.isKeyJustPressed(Input.Keys.ENTER)){
 			new LevelClearScreen(Display.getLayer(GameLayer.ui));
-		} else if(Gdx.input.isKeyJustPressed(40)){
+		} else if(Gdx.input.isKeyJustPressed(Input.Keys.L)){
 			new GameOverScreen(Display.getLayer(GameLayer.ui));
 		}
 	}
@@ -84,7 +86,7 @@ public class GameScreen extends BaseScreen {
 	void buildGrid(){
 		grid = new ItemPanel();
 		layerButtons.addActor(grid);
-		grid.setPosition(350, -Display.getHeight() / 2 + 120, 18 );
+		grid.setPosition(350, -Display.getHeight() / 2 + 120, Align.topRight );
 	}
 
 

@@ -11,6 +11,7 @@ import ze.effects.ParticleEffects;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
 
@@ -30,23 +31,23 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
         addActor(itemImage);
 
         setSize(itemImage.getWidth(), itemImage.getHeight());   // kích thước theo mẫu
-        itemImage.setPosition(getWidth() / 2.0F, getHeight() / 2.0F, 1);
+        itemImage.setPosition(getWidth() / 2.0F, getHeight() / 2.0F, Align.center);
 
         glowImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "glowing"));
         addActor(glowImage);
         glowImage.toBack();
-        glowImage.setOrigin(1);
-        glowImage.setPosition(getWidth() / 2.0F, getHeight() / 2.0F, 1);
+        glowImage.setOrigin(Align.center);
+        glowImage.setPosition(getWidth() / 2.0F, getHeight() / 2.0F, Align.center);
 
         countLabel = Labels.createLabel("1", Fonts.mainFont);
         addActor(countLabel);
-        countLabel.setAlignment(16);
-        countLabel.setPosition(getWidth() - 20.0F, 10.0F, 1);
+        countLabel.setAlignment(Align.right);
+        countLabel.setPosition(getWidth() - 20.0F, 10.0F, Align.center);
         countLabel.setScale(0.5f);
 
         nutImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
         addActor(nutImage);
-        nutImage.setPosition(countLabel.getX(16), countLabel.getY(1), 1);
+        nutImage.setPosition(countLabel.getX(Align.right), countLabel.getY(Align.center), Align.center);
 
         if (!isUnlocked()) setVisible(false);
 
@@ -132,7 +133,7 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
                 // least 5 columns and 5 rows, and the marker is skipped if that cell is empty.
                 CatTile item = Board.instance.cells[4][4];
                 if (item != null) {
-                    ParticleEffects.createGuide(0, new Vector2(item.getX(1), item.getY(2) + 30.0F), GameScreen.instance.layerEffects)
+                    ParticleEffects.createGuide(0, new Vector2(item.getX(Align.center), item.getY(Align.top) + 30.0F), GameScreen.instance.layerEffects)
                             .addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, 30.0F, 0.2f),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -30.0F, 0.2f))));
                 }

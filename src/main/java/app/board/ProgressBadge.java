@@ -1,6 +1,7 @@
 package app.board;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 import ze.gamegdx.Fonts;
 import ze.gamegdx.ui.widget.Labels;
@@ -17,14 +18,14 @@ public class ProgressBadge extends com.badlogic.gdx.scenes.scene2d.Group {
 		icon = new com.badlogic.gdx.scenes.scene2d.ui.Image(iconReg);
 		addActor(icon);
 		setSize(icon.getWidth(), icon.getHeight());
-		icon.setPosition(getWidth() / 2, getHeight() / 2, 1);
+		icon.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 		label = Labels.createLabel("0", Fonts.mainFont);
 		addActor(label);
 		label.setWrap(true);
 		label.setWidth(icon.getWidth());
-		label.setAlignment(8);
+		label.setAlignment(Align.left);
 		labelScale = 1;
-		setOrigin(1);
+		setOrigin(Align.center);
 	}
 
 	/**
@@ -39,7 +40,7 @@ public class ProgressBadge extends com.badlogic.gdx.scenes.scene2d.Group {
 		// - 50 = 150, and the x argument is 100 - 50 = 50.
 		float offset = -getWidth() / 2 +  getWidth() * percentPosition;
 		label.setWidth(getWidth() - Math.abs(offset - (-getWidth() / 2)));
-		label.setPosition(getWidth() / 2 + offset, getHeight() / 2, 8);
+		label.setPosition(getWidth() / 2 + offset, getHeight() / 2, Align.left);
 		label.setAlignment(align);
 	}
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 import ze.core.screen.Display;
 import ze.core.screen.GameLayer;
@@ -30,12 +31,12 @@ public class GameOverScreen extends UiGroup {
 	private void buildGameOverUi() {
 		Image frame = new Image(AtlasRegions.find(MenuScreen.atlas, "khung cai dat"));
 		addActor(frame);
-		frame.setPosition(0f, 0f, 1);
+		frame.setPosition(0f, 0f, Align.center);
 
 		Image title = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "thua cuoc"));
 		addActor(title);
-		title.setPosition(0f, 200f, 1);
+		title.setPosition(0f, 200f, Align.center);
 		Table options = new Table();
 		addActor(options);
 		options.center();

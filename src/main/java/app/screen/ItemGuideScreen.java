@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 import app.board.GameScreen;
 import app.board.ItemSlot;
@@ -46,12 +47,12 @@ public class ItemGuideScreen extends UiGroup {
 	public void showFirstGuide() {
 		Label title = Labels.createLabel("GUIDE", Fonts.mainFont);
 		addActor(title);
-		title.setPosition(0f, 400f, 1);
+		title.setPosition(0f, 400f, Align.center);
 
 		Label guideMsg = Labels.createLabel(itemMessage(), Fonts.mainFont);
 		pulseActor(guideMsg);
 		addActor(guideMsg);
-		guideMsg.setPosition(0f, 300f, 1);
+		guideMsg.setPosition(0f, 300f, Align.center);
 
 		Image handGuide = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "handGuide"));
@@ -60,7 +61,7 @@ public class ItemGuideScreen extends UiGroup {
 						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 50f, 0.2f))));
 		addActor(handGuide);
 		Vector2 pos = itemSource.slotPosition(1, 2);
-		handGuide.setPosition(pos.x, pos.y + 100, 1);
+		handGuide.setPosition(pos.x, pos.y + 100, Align.center);
 	}
 
 	String itemMessage() {
@@ -85,8 +86,8 @@ public class ItemGuideScreen extends UiGroup {
 		hintLabel = Labels.createLabel(hintText(), Fonts.mainFont);
 		hintLabel.setScale(0.7f);
 		addActor(hintLabel);
-		hintLabel.setAlignment(2);
-		hintLabel.setPosition(0f, 400f, 2);
+		hintLabel.setAlignment(Align.top);
+		hintLabel.setPosition(0f, 400f, Align.top);
 		pulseActor(hintLabel);
 	}
 

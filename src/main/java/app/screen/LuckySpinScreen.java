@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 import game.MainGame;
 import ze.ads.callbacks.VideoAdCallback;
@@ -90,7 +91,7 @@ public class LuckySpinScreen extends UiGroup {
 						AtlasRegions.find(
 										MenuScreen.atlas, "nut tro ve"));
 		addActor(backBtn);
-		backBtn.setPosition(-Display.getWidth() / 2 + 20, Display.getHeight() / 2 - 20, 10);
+		backBtn.setPosition(-Display.getWidth() / 2 + 20, Display.getHeight() / 2 - 20, Align.topLeft);
 		backBtn.addListener(new ClickHandler() {
 			@Override
 			public void clicked(InputEvent actor, float x, float y) {
@@ -102,32 +103,32 @@ public class LuckySpinScreen extends UiGroup {
 
 		Label title = Labels.createLabel("Lucky Spin", Fonts.mainFont);
 		addActor(title);
-		title.setPosition(0f, 500f, 1);
+		title.setPosition(0f, 500f, Align.center);
 		wheelGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		addActor(wheelGroup);
 
 		Image wheelBg = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "vong quay may man"));
 		wheelGroup.addActor(wheelBg);
-		wheelBg.setPosition(0f, 0f, 1);
+		wheelBg.setPosition(0f, 0f, Align.center);
 
 		wheel = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "vong xoay"));
 		wheelGroup.addActor(wheel);
 		UiUtils.scaleToScreen(wheel, 0.95f);
-		wheel.setPosition(0f, 0f, 1);
-		wheel.setOrigin(1);
+		wheel.setPosition(0f, 0f, Align.center);
+		wheel.setOrigin(Align.center);
 
 		pointer = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "mui"));
 		wheelGroup.addActor(pointer);
-		pointer.setPosition(0f, wheelBg.getY(2), 1);
-		pointer.setOrigin(2);
+		pointer.setPosition(0f, wheelBg.getY(Align.top), Align.center);
+		pointer.setOrigin(Align.top);
 
 		videoButton = Labels.createButton(AtlasRegions.find(
 						MenuScreen.atlas, "nut xem video"));
 		wheelGroup.addActor(videoButton);
-		videoButton.setPosition(0f, 0f, 1);
+		videoButton.setPosition(0f, 0f, Align.center);
 		videoButton.addListener(new ClickHandler() {
 			@Override
 			public void clicked(InputEvent actor, float x, float y) {
@@ -150,39 +151,39 @@ public class LuckySpinScreen extends UiGroup {
 		noAdsButton = Labels.createLabel("NO_ADS", Fonts.mainFont);
 		wheelGroup.addActor(noAdsButton);
 		noAdsButton.setScale(0.6f);
-		noAdsButton.setPosition(0f, 30f, 1);
+		noAdsButton.setPosition(0f, 30f, Align.center);
 
 		Image board = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "thong_bao"));
 		addActor(board);
-		board.setPosition(50f, -Display.getHeight() / 2, 4);
+		board.setPosition(50f, -Display.getHeight() / 2, Align.bottom);
 
 		hintLabel = Labels.createLabel("Lucky spin every day! Good luck!", Fonts.mainFont);
 		addActor(hintLabel);
 		hintLabel.setScale(0.7f);
 		hintLabel.setWrap(true);
 		hintLabel.setWidth(board.getWidth() * 0.7f);
-		hintLabel.setPosition(board.getX(1) - 30, board.getY(1) + 30, 1);
+		hintLabel.setPosition(board.getX(Align.center) - 30, board.getY(Align.center) + 30, Align.center);
 
 		countdownGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 		addActor(countdownGroup);
 		countdownGroup.setSize(300f, 200f);
-		countdownGroup.setPosition(0f, board.getY(1), 1);
+		countdownGroup.setPosition(0f, board.getY(Align.center), Align.center);
 
 		Label nextSpinLabel = Labels.createLabel("Next spin in:", Fonts.mainFont);
 		countdownGroup.addActor(nextSpinLabel);
-		nextSpinLabel.setPosition(countdownGroup.getWidth() / 2, countdownGroup.getHeight() - 10, 2);
+		nextSpinLabel.setPosition(countdownGroup.getWidth() / 2, countdownGroup.getHeight() - 10, Align.top);
 
 		timeLabel = Labels.createLabel("", Fonts.mainFont);
 		countdownGroup.addActor(timeLabel);
 		timeLabel.setColor(com.badlogic.gdx.graphics.Color.RED);
-		timeLabel.setPosition(countdownGroup.getWidth() / 2, nextSpinLabel.getY(4) - 20, 4);
+		timeLabel.setPosition(countdownGroup.getWidth() / 2, nextSpinLabel.getY(Align.bottom) - 20, Align.bottom);
 
 		moneyWidget = new ProgressBadge(AtlasRegions.find(
 						MenuScreen.atlas, "bang tien"));
 		addActor(moneyWidget);
 		moneyWidget.placeLabel(0.45f, 1);
-		moneyWidget.setPosition(-backBtn.getX(8), backBtn.getY(1), 16);
+		moneyWidget.setPosition(-backBtn.getX(Align.left), backBtn.getY(Align.center), Align.right);
 		moneyWidget.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 
 		itemWidget = new ProgressBadge(AtlasRegions.find(
@@ -190,8 +191,8 @@ public class LuckySpinScreen extends UiGroup {
 		addActor(itemWidget);
 		itemWidget.placeLabel(0.45f, 1);
 		itemWidget.label.moveBy(0f, 10f);
-		itemWidget.setPosition(moneyWidget.getX(8) - 20,
-						moneyWidget.getY(1) - 15, 16);
+		itemWidget.setPosition(moneyWidget.getX(Align.left) - 20,
+						moneyWidget.getY(Align.center) - 15, Align.right);
 		itemWidget.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 
 		com.badlogic.gdx.graphics.g2d.ParticleEffect fx = ParticleEffects.createEffect(
@@ -285,10 +286,10 @@ public class LuckySpinScreen extends UiGroup {
 						"You got " + reward.amount + " " + reward.type,
 						Fonts.mainFont);
 		addActor(message);
-		message.setPosition(0f, 300f, 1);
+		message.setPosition(0f, 300f, Align.center);
 
 		com.badlogic.gdx.graphics.g2d.ParticleEffect fx = ParticleEffects.createParticle(3,
-						new Vector2(message.getX(1), message.getY(1)), this);
+						new Vector2(message.getX(Align.center), message.getY(Align.center)), this);
 		fx.scaleEffect(2f);
 
 		AtlasRegions.schedule(new AtlasRegions.DelayedAction() {

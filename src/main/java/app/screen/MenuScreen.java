@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import game.MainGame;
 import ze.effects.ParticleEffects;
 import app.board.ProgressBadge;
@@ -73,23 +74,23 @@ public class MenuScreen extends UiGroup
 	{
 		carGroup.moveBy(-.5f, 0f);
 		Vector2 v2 = bigCar
-				.localToStageCoordinates(new Vector2(bigCar.getX(16), bigCar.getY(1)));
+				.localToStageCoordinates(new Vector2(bigCar.getX(Align.right), bigCar.getY(Align.center)));
 		// Only bigCar's position decides when the car group wraps. smallCar only sets how far
 		// right the group is placed.
 		if (v2.x < -Display.getWidth() / 2)
 		{
 			// buildUi places smallCar at -Display.getWidth()/2 - 90, left of the group origin.
 			// Math.abs turns that coordinate into a positive distance to the right.
-			carGroup.setX(Display.getWidth()/2 + Math.abs(smallCar.getX(8)));
+			carGroup.setX(Display.getWidth()/2 + Math.abs(smallCar.getX(Align.left)));
 		}
 		// The cat group steps -1 per call against -0.5 for the cars, so it wraps on its own
 		// schedule, decided by bigCarCat.
 		catGroup.moveBy(-1f, 0f);
 		v2 = bigCarCat
-				.localToStageCoordinates(new Vector2(bigCarCat.getX(16), bigCarCat.getY(1)));
+				.localToStageCoordinates(new Vector2(bigCarCat.getX(Align.right), bigCarCat.getY(Align.center)));
 		if (v2.x < -Display.getWidth() / 2)
 		{
-			catGroup.setX(Display.getWidth()/2 + Math.abs(smallCarCat.getX(8)));
+			catGroup.setX(Display.getWidth()/2 + Math.abs(smallCarCat.getX(Align.left)));
 		}
 	}
 
@@ -107,28 +108,28 @@ public class MenuScreen extends UiGroup
 		catGroup.setPosition(0, Display.getHeight() / 2-70);
 		smallCar = new Image(AtlasRegions.find(atlas, "may nho"));
 		carGroup.addActor(smallCar);
-		smallCar.setPosition(-Display.getWidth()/2-90, 0, 8);
+		smallCar.setPosition(-Display.getWidth()/2-90, 0, Align.left);
 		smallCarCat = new Image(AtlasRegions.find(atlas, "meo nho"));
 		catGroup.addActor(smallCarCat);
-		smallCarCat.setPosition(smallCar.getX(16) - 30, 0, 20);
+		smallCarCat.setPosition(smallCar.getX(Align.right) - 30, 0, Align.bottomRight);
 		Image car3 = new Image(AtlasRegions.find(atlas, "may sieu nho"));
 		carGroup.addActor(car3);
-		car3.setPosition(40, 0, 8);
+		car3.setPosition(40, 0, Align.left);
 		bigCar = new Image(AtlasRegions.find(atlas, "may lon"));
 		carGroup.addActor(bigCar);
-		bigCar.setPosition(Display.getWidth()/2 - 20, -40, 8);
+		bigCar.setPosition(Display.getWidth()/2 - 20, -40, Align.left);
 		bigCarCat = new Image(AtlasRegions.find(atlas, "meo nho"));
 		catGroup.addActor(bigCarCat);
-		bigCarCat.setPosition(bigCar.getX(16) - 30, -30, 20);
+		bigCarCat.setPosition(bigCar.getX(Align.right) - 30, -30, Align.bottomRight);
 
 		Group logoGroup = new Group();
 		addActor(logoGroup);
-		logoGroup.setPosition(0, Display.getHeight() / 4, 1);
+		logoGroup.setPosition(0, Display.getHeight() / 4, Align.center);
 
 		Image logo = new Image(AtlasRegions.find(atlas, "logo"));
 		logoGroup.addActor(logo);
-		logo.setPosition(0, 0, 1);
-		logo.setOrigin(1);
+		logo.setPosition(0, 0, Align.center);
+		logo.setOrigin(Align.center);
 		// The pulse callback uses catMenu1 and catMenu2, which are only assigned below. That works
 		// because the callback first fires after the pulse sequence, long after this constructor
 		// has finished.
@@ -136,15 +137,15 @@ public class MenuScreen extends UiGroup
 
 		catMenu2 = new Image(AtlasRegions.find(atlas, "catmenu2"));
 		logoGroup.addActor(catMenu2);
-		catMenu2.setOrigin(1);
-		catMenu2.setPosition(logo.getX(16) - 10, logo.getY(2) - 10,
-				18);
+		catMenu2.setOrigin(Align.center);
+		catMenu2.setPosition(logo.getX(Align.right) - 10, logo.getY(Align.top) - 10,
+				Align.topRight);
 
 		catMenu1 = new Image(AtlasRegions.find(atlas, "catmenu1"));
 		logoGroup.addActor(catMenu1);
-		catMenu1.setOrigin(1);
-		catMenu1.setPosition(logo.getX(8) + 170, logo.getY(4),
-				20);
+		catMenu1.setOrigin(Align.center);
+		catMenu1.setPosition(logo.getX(Align.left) + 170, logo.getY(Align.bottom),
+				Align.bottomRight);
 		ParticleEffects.createEffect(10, new Vector2(0, -400), layer).getEffect()
 				.scaleEffect(3f);
 
@@ -153,8 +154,8 @@ public class MenuScreen extends UiGroup
 
 		Image text2 = new Image(AtlasRegions.find(atlas, "meo_6"));
 		catsGroup.addActor(text2);
-		text2.setPosition(0, 0, 1);
-		text2.setOrigin(1);
+		text2.setPosition(0, 0, Align.center);
+		text2.setOrigin(Align.center);
 		catsGroup.setScale(.65f);
 		Image meo2 = new Image(AtlasRegions.find(atlas, "meo_2"));
 		catsGroup.addActor(meo2);
@@ -169,14 +170,14 @@ public class MenuScreen extends UiGroup
 		UiUtils.scale(meo5, .7f);
 		// This pose for meo5 is temporary. Both cats are reset to the centre with no rotation
 		// below, and the entry callback later moves them to offsetA and offsetB.
-		meo5.setPosition(-100, -50, 16);
+		meo5.setPosition(-100, -50, Align.right);
 		meo5.setRotation(10f);
 		meo5.toBack();
 
-		meo2.setPosition(0, 0, 1);
+		meo2.setPosition(0, 0, Align.center);
 		meo2.setRotation(0f);
 
-		meo5.setPosition(0, 0, 1);
+		meo5.setPosition(0, 0, Align.center);
 		meo5.setRotation(0f);
 
 		bounceCat(text2);
@@ -199,12 +200,12 @@ public class MenuScreen extends UiGroup
 								meo2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 										com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(.5f),
 										com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(offsetA.x,
-												offsetA.y, 8,
+												offsetA.y, Align.left,
 												.5f, com.badlogic.gdx.math.Interpolation.bounce),
 										com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-10f, .5f, com.badlogic.gdx.math.Interpolation.exp5In)));
 								meo5.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 										com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(offsetB.x,
-												offsetB.y, 16,
+												offsetB.y, Align.right,
 												.5f, com.badlogic.gdx.math.Interpolation.bounce),
 										com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(15f, .5f, com.badlogic.gdx.math.Interpolation.exp5In)));
 								return true;
@@ -213,27 +214,27 @@ public class MenuScreen extends UiGroup
 		moneyBar = new ProgressBadge(AtlasRegions.find(atlas, "bang tien"));
 		addActor(moneyBar);
 		moneyBar.placeLabel(.45f, 1);
-		moneyBar.setPosition(Display.getWidth() / 2-30, Display.getHeight() / 2-30, 18);
+		moneyBar.setPosition(Display.getWidth() / 2-30, Display.getHeight() / 2-30, Align.topRight);
 		moneyBar.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 
 		scoreBar = new ProgressBadge(AtlasRegions.find(atlas, "thanh diem"));
 		addActor(scoreBar);
 		scoreBar.setScale(.7f);
 		scoreBar.icon.getColor().a = .6f;
-		scoreBar.setPosition(-Display.getWidth() / 2 + 10, moneyBar.getY(1), 8);
+		scoreBar.setPosition(-Display.getWidth() / 2 + 10, moneyBar.getY(Align.center), Align.left);
 		scoreBar.placeLabel(.4f, 8);
 		scoreBar.label.setColor(com.badlogic.gdx.graphics.Color.RED);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label label = Labels.createLabel("High Score:", Fonts.text);
 		label.setScale(.5f);
 		label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
-		label.setAlignment(8);
+		label.setAlignment(Align.left);
 		scoreBar.addActor(label);
-		label.setPosition(5,scoreBar.getHeight() / 2f, 8);
+		label.setPosition(5,scoreBar.getHeight() / 2f, Align.left);
 
 		Table buttonTable = new Table();
 		addActor(buttonTable);
-		buttonTable.setPosition(0, -50, 1);
+		buttonTable.setPosition(0, -50, Align.center);
 		buttonTable.center();
 		buttonTable.defaults().space(10f);
 		com.badlogic.gdx.scenes.scene2d.ui.Button button1 = Labels
@@ -294,7 +295,7 @@ public class MenuScreen extends UiGroup
 		addActor(buttonTable2);
 		buttonTable2.bottom().left();
 		buttonTable2.setPosition(-Display.getWidth() / 2+20, -Display.getHeight() / 2+20,
-				12);
+				Align.bottomLeft);
 		com.badlogic.gdx.scenes.scene2d.ui.Button button20 = Labels.createButton(
 				AtlasRegions.find(atlas, "cai dat"));
 		buttonTable2.add(button20);
@@ -480,7 +481,7 @@ public class MenuScreen extends UiGroup
 		pauseLayer.addActor(backdrop);
 		Image layer3c = new Image(AtlasRegions.find(atlas, "Layer 3 copy"));
 		pauseLayer.addActor(layer3c);
-		layer3c.setPosition(0, 0, 1);
+		layer3c.setPosition(0, 0, Align.center);
 		Table table4 = new Table();
 		pauseLayer.addActor(table4);
 		table4.center();
@@ -542,19 +543,19 @@ public class MenuScreen extends UiGroup
 		Group group = new Group();
 		Image tik1 = new Image(AtlasRegions.find(atlas, "spinstart1"));
 		group.addActor(tik1);
-		tik1.setPosition(0, 0, 1);
+		tik1.setPosition(0, 0, Align.center);
 		Group wheels = new Group();
 		group.addActor(wheels);
 		wheels.setY(3f);
 		Image centerWheel = new Image(AtlasRegions.find(atlas, "spinstart2"));
 		wheels.addActor(centerWheel);
-		centerWheel.setPosition(0, 0, 1);
+		centerWheel.setPosition(0, 0, Align.center);
 		Image colorWheel = new Image(AtlasRegions.find(atlas, "spinstart3"));
 		wheels.addActor(colorWheel);
-		colorWheel.setPosition(0, 0, 1);
+		colorWheel.setPosition(0, 0, Align.center);
 		Image tik2 = new Image(AtlasRegions.find(atlas, "spinstart4"));
 		group.addActor(tik2);
-		tik2.setPosition(0, tik1.getY(2), 2);
+		tik2.setPosition(0, tik1.getY(Align.top), Align.top);
 		if (MainGame.getInstance().isSpinEnabled())
 		{
 			// The count badge with a fixed "1" appears only when spin is enabled and
@@ -568,13 +569,13 @@ public class MenuScreen extends UiGroup
 						AtlasRegions.find(atlas, "spinstart1"));
 				count.addActor(countBg);
 				countBg.setColor(com.badlogic.gdx.graphics.Color.RED);
-				countBg.setPosition(0, 0, 1);
+				countBg.setPosition(0, 0, Align.center);
 				com.badlogic.gdx.scenes.scene2d.ui.Label countLabel = Labels.createLabel("1",
 						Fonts.text);
 				count.addActor(countLabel);
-				countLabel.setPosition(0, 0, 1);
-				count.setPosition(tik1.getX(16) - 15, tik1.getY(2) - 15,
-						1);
+				countLabel.setPosition(0, 0, Align.center);
+				count.setPosition(tik1.getX(Align.right) - 15, tik1.getY(Align.top) - 15,
+						Align.center);
 			}
 		}
 		wheels.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-360f, 3f)));

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Align;
 import app.board.GameScreen;
 import game.level.LevelController;
 import ze.core.screen.Display;
@@ -37,7 +38,7 @@ public class PauseScreen extends UiGroup
 				AtlasRegions.find(
 						MenuScreen.atlas, "Layer 3 copy"));
 		addActor(layer3c);
-		layer3c.setPosition(0, 0, 1);
+		layer3c.setPosition(0, 0, Align.center);
 		Table table4 = new Table();
 		addActor(table4);
 		table4.center();

@@ -2,6 +2,7 @@ package game.level;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 
@@ -280,7 +281,7 @@ public class LevelController {
 		addMoney(money);
 		Label text = Labels.createLabel("You got " + money + " money!", Fonts.label);
 		Display.getLayer(GameLayer.ui).addActor(text);
-		text.setPosition(0, 200, 1);
+		text.setPosition(0, 200, Align.center);
 		text.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0f),
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.2f),
@@ -336,7 +337,7 @@ public class LevelController {
 		final Label label = Labels.createLabel(value + "", Fonts.label);
 		label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 		GameScreen.instance.addEffect(label);
-		label.setPosition(position.x, position.y, 1);
+		label.setPosition(position.x, position.y, Align.center);
 
 		label.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 100, 0.5f),
@@ -362,9 +363,9 @@ public class LevelController {
 		PlayScreen.instance.addActor(targetLabel);
 
 		final float padding = 720;
-		levelLabel.setPosition(padding, 100, 8);
-		targetLabel .setPosition(padding, 0, 8);
-		levelLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(0, levelLabel.getY(1), 1, 0.5f));
+		levelLabel.setPosition(padding, 100, Align.left);
+		targetLabel .setPosition(padding, 0, Align.left);
+		levelLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(0, levelLabel.getY(Align.center), Align.center, 0.5f));
 
 		// The steps run in order. The target label moves in, then PlayScreen's target label
 		// animates, then both labels leave and are removed, and the board cells animate only after
@@ -402,7 +403,7 @@ public class LevelController {
 
 		targetLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f),
-			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(0, targetLabel.getY(1), 1, 0.5f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(0, targetLabel.getY(Align.center), Align.center, 0.5f),
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.2f),
 			intro
 		));
@@ -414,7 +415,7 @@ public class LevelController {
 		if(scoreLabel != null) scoreLabel.remove();
 		scoreLabel = Labels.createLabel(category + " cat: " + calculateTarget(category) + " score", Fonts.label);
 		GameScreen.instance.addEffect(scoreLabel);
-		scoreLabel.setPosition(0, 330, 1);
+		scoreLabel.setPosition(0, 330, Align.center);
 	}
 	
 	// Hides current category label
@@ -439,12 +440,12 @@ public class LevelController {
 		final Label points = Labels.createLabel(amount + "", Fonts.label);
 		points.setScale(0.5f);
 		GameScreen.instance.addEffect(points);
-		points.setPosition(position.x, position.y, 1);
+		points.setPosition(position.x, position.y, Align.center);
 
 		Label target = PlayScreen.instance.scoreLabel;
 		float offset = com.badlogic.gdx.math.MathUtils.random(-30, 30);
 		points.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.getX(1) + offset, target.getY(1), 1, 1f),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.getX(Align.center) + offset, target.getY(Align.center), Align.center, 1f),
 			Actions.callback(new ActionCallback() {
 				@Override
 				public boolean run(float elapsed, Actor action) {

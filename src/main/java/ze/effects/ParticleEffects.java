@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 import ze.core.graphics.particles.ParticleActor;
 import ze.core.graphics.particles.ParticleSource;
@@ -53,7 +54,7 @@ public class ParticleEffects {
 		// index.
 		removeGuide(index);
 		Image guide = new Image(AtlasRegions.find(MenuScreen.atlas, guideNames[index]));
-		guide.setPosition(position.x, position.y, 1);
+		guide.setPosition(position.x, position.y, Align.center);
 		parent.addActor(guide);
 		activeGuides.put(index, guide);
 		return guide;

@@ -2,15 +2,13 @@ package ze.core.engine;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 
 import ze.core.screen.BaseScreen;
 import ze.core.screen.Display;
 
 /** The game's frame loop: acts the display, then updates the current screen. */
 public abstract class BaseGame extends ApplicationAdapter {
-
-	/** libGDX's key code for the back key. */
-	static final int BACK = 4;
 
 	BaseScreen screen;
 
@@ -23,7 +21,7 @@ public abstract class BaseGame extends ApplicationAdapter {
 	@Override
 	public void render() {
 		Display.render(Gdx.graphics.getDeltaTime());
-		if (Gdx.input.isKeyJustPressed(BACK)) screen.onBack();
+		if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) screen.onBack();
 		screen.update();
 	}
 }

@@ -1,5 +1,6 @@
 package ze.core.graphics;
 
+import com.badlogic.gdx.utils.Align;
 import ze.core.screen.Display;
 
 /** A full-screen dim, centred on its parent's origin, that takes the touches under a popup. */
@@ -7,7 +8,7 @@ public class Backdrop extends com.badlogic.gdx.scenes.scene2d.Actor {
 
 	public Backdrop() {
 		setSize(Display.getWidth(), Display.getHeight());
-		setPosition(0, 0, 1);
+		setPosition(0, 0, Align.center);
 		setColor(0, 0, 0, .6f);
 	}
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import ze.gamegdx.ui.widget.Labels;
 
@@ -16,6 +17,6 @@ public class MenuButton extends Button {
 		super(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
 		label = Labels.createLabel(text, font);
 		addActor(label);
-		label.setPosition(getWidth() / 2, getHeight() / 2, 1);
+		label.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 	}
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import ze.gamegdx.ClickHandler;
 import ze.gamegdx.ui.button.MenuButton;
@@ -34,7 +35,7 @@ public class Labels {
 	/** Makes a group take taps, with a short press feedback that scales it around its centre. */
 	public static void makeClickable(final Group group) {
 		group.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
-		group.setOrigin(1);
+		group.setOrigin(Align.center);
 		group.addListener(new ClickHandler() {
 			@Override
 			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {

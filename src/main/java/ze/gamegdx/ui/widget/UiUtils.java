@@ -2,6 +2,7 @@ package ze.gamegdx.ui.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import ze.core.graphics.Backdrop;
 import ze.core.screen.Display;
@@ -11,7 +12,7 @@ public class UiUtils {
 	/** Covers the display, centred at the origin. */
 	public static void fillScreen(Image image) {
 		image.setSize(Display.getWidth(), Display.getHeight());
-		image.setPosition(0, 0, 1);
+		image.setPosition(0, 0, Align.center);
 	}
 
 	/** Multiplies the actor's width and height by factor. */
