@@ -3,6 +3,7 @@ package ze.gamegdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class AtlasRegions {
 
@@ -16,7 +17,7 @@ public class AtlasRegions {
 
 	/** Runs the action after secs of game time, on host's actions, so it dies with host. */
 	public static void schedule(DelayedAction action, float secs, Actor host) {
-		host.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(secs),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.run(action::run)));
+		host.addAction(Actions.sequence(Actions.delay(secs),
+				Actions.run(action::run)));
 	}
 }

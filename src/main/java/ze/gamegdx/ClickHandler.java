@@ -1,5 +1,7 @@
 package ze.gamegdx;
 
-/** A click listener; subclasses override clicked under either of its names. */
-public class ClickHandler extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/** A click listener; subclasses override clicked. */
+public class ClickHandler extends ClickListener {
 }

@@ -1,10 +1,12 @@
 package ze.core.screen;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+
 /**
  * A screen handed to BaseGame.setScreen, and a Group so a screen can also stand in a layer.
  * create runs once, show when it is shown, update every frame, onBack on the back key.
  */
-public class BaseScreen extends com.badlogic.gdx.scenes.scene2d.Group {
+public class BaseScreen extends Group {
 
 	public void create() {
 	}

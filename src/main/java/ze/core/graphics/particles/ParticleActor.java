@@ -1,9 +1,10 @@
 package ze.core.graphics.particles;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** An actor that runs one particle effect and removes itself when it completes, unless looping. */
-public class ParticleActor extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class ParticleActor extends Actor {
 
 	final ParticleEffect effect;
 	boolean looping;

@@ -1,9 +1,10 @@
 package ze.core.scene.actions;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** An action that calls its callback every frame with the delta and its actor, until it returns true. */
-public class Actions extends com.badlogic.gdx.scenes.scene2d.Action {
+public class Actions extends Action {
 
 	public interface ActionCallback {
 		boolean run(float delta, Actor target);

@@ -2,6 +2,7 @@ package ze.gamegdx.ui.button;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /** Shows one of two images; its owner flips the state and calls setOn. */
 public class ToggleButton extends Image {
@@ -15,6 +16,6 @@ public class ToggleButton extends Image {
 	}
 
 	public void setOn(boolean state) {
-		setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(state ? on : off));
+		setDrawable(new TextureRegionDrawable(state ? on : off));
 	}
 }

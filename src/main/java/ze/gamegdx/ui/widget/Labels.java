@@ -4,8 +4,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import ze.gamegdx.ClickHandler;
@@ -20,7 +24,7 @@ public class Labels {
 
 	/** An image button that gives press feedback. */
 	public static Button createButton(TextureRegion region) {
-		Button button = new Button(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+		Button button = new Button(new TextureRegionDrawable(region));
 		makeClickable(button);
 		return button;
 	}
@@ -34,14 +38,14 @@ public class Labels {
 
 	/** Makes a group take taps, with a short press feedback that scales it around its centre. */
 	public static void makeClickable(final Group group) {
-		group.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+		group.setTouchable(Touchable.enabled);
 		group.setOrigin(Align.center);
 		group.addListener(new ClickHandler() {
 			@Override
-			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
-				group.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(.9f, .9f, .05f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, .05f)));
+				group.addAction(Actions.sequence(Actions.scaleTo(.9f, .9f, .05f),
+						Actions.scaleTo(1f, 1f, .05f)));
 			}
 		});
 	}

@@ -1,5 +1,7 @@
 package ze.gamegdx.ui.widget;
 
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -26,17 +28,17 @@ public class UiGroup extends Group {
 	}
 
 	protected void addShowActions(SequenceAction action) {
-		action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, .2f));
+		action.addAction(Actions.scaleTo(1f, 1f, .2f));
 	}
 
 	protected void addHideActions(SequenceAction action) {
-		action.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0f, 0f, .2f));
+		action.addAction(Actions.scaleTo(0f, 0f, .2f));
 	}
 
 	public void close() {
 		SequenceAction hide = new SequenceAction();
 		addHideActions(hide);
-		hide.addAction(new com.badlogic.gdx.scenes.scene2d.Action() {
+		hide.addAction(new Action() {
 			@Override
 			public boolean act(float delta) {
 				remove();

@@ -2,6 +2,7 @@ package ze.gamegdx.ui.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import ze.core.graphics.Backdrop;
@@ -26,8 +27,8 @@ public class UiUtils {
 		image.setSize(width, width * image.getHeight() / image.getWidth());
 	}
 
-	public static void changeText(com.badlogic.gdx.scenes.scene2d.ui.Label label, String text, float scale) {
-		label.setText((CharSequence) text);
+	public static void changeText(Label label, String text, float scale) {
+		label.setText(text);
 		label.setScale(scale);
 	}
 
