@@ -22,10 +22,10 @@ import ze.effects.IndexedMap;
 public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
     /**
-     * cellSize is the full board width; each tile gets cellSize divided by the column count, e.g.
+     * boardWidth is the full board width; each tile gets boardWidth divided by the column count, e.g.
      * 720 / 8 columns gives tiles of 90.
      */
-    static int cellSize = 720;
+    static int boardWidth = 720;
     /**
      * Computed once when the class loads, so the bottom row stays at this y even if the display
      * height changes later. With a height of 1280 it is -640 + 120 = -520.
@@ -44,16 +44,16 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
         colorCount = _colors;
         // CatTile.SIZE is a shared static that cellPosition reads, so it must be set before any
         // cell is created below.
-        CatTile.SIZE = cellSize / _columns;
+        CatTile.SIZE = boardWidth / _columns;
 
         // Cells are indexed [column][row]; row 0 is the bottom row because y grows with the row
         // index in cellPosition.
         cells = new CatTile[_columns][_rows];
-        int[][] cellIds = randomColors();   // danh sách màu từng cột
+        int[][] colorIds = randomColors();   // danh sách màu từng cột
 
         for (int i = 0; i < _columns; i++) {
             for (int j = 0; j < _rows; j++) {
-                createCell(i, j, cellIds[i][j]);    // tạo ô
+                createCell(i, j, colorIds[i][j]);    // tạo ô
             }
         }
 
@@ -92,10 +92,10 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
      */
     public Vector2 cellPosition(int x, int y) {
 
-        int originX = -(cellSize / 2);    // gốc toạ độ
-        int gapX = (int) (x * CatTile.SIZE);   // khoảng cách giữa 2 cột = kích thước 1 ô
-        int gapY = (int) (y * CatTile.SIZE);
-        return new Vector2(originX + gapX, originY + gapY);
+        int originX = -(boardWidth / 2);    // gốc toạ độ
+        int offsetX = (int) (x * CatTile.SIZE);   // khoảng cách giữa 2 cột = kích thước 1 ô
+        int offsetY = (int) (y * CatTile.SIZE);
+        return new Vector2(originX + offsetX, originY + offsetY);
 
     }
 
@@ -154,8 +154,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
         int remaining = 0;  // còn lại
         for (int y = rows - 1; y >= 0; y--) {
             for (int x = 0; x < columns; x++) {
-                CatTile cell = cells[x][y];
-                if (cell != null) remaining++;
+                if (cells[x][y] != null) remaining++;
             }
         }
         // Fewer than 10 remaining tiles earn 200 each below 10: 3 left gives 1400, and 10 or more
@@ -165,15 +164,14 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
         LevelController.instance.addScore(bonus);   // cộng vào điểm người chơi
 
-        // sc counts the scheduled explosions, so the n-th tile explodes after 0.3 × n seconds: 5
+        // scheduled counts the explosions so far, so the n-th tile explodes after 0.3 × n seconds: 5
         // tiles go off at 0, 0.3, 0.6, 0.9 and 1.2s.
-        int sc = 0;
+        int scheduled = 0;
 
         // chọn âm thanh ngẫu nhiên
-        int asc = com.badlogic.gdx.math.MathUtils.random(1, 14);
         // The sound name is fixed before the loop, so every explosion in this sequence plays the
         // same file.
-        final String sound = "EliminateEffect" + asc + ".wav";
+        final String sound = "EliminateEffect" + com.badlogic.gdx.math.MathUtils.random(1, 14) + ".wav";
 
         // y counts down from rows - 1, so explosions run from the top row to the bottom, left to
         // right within a row.
@@ -181,7 +179,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
             for (int x = 0; x < columns; x++) {
                 final CatTile cat = cells[x][y];
                 if (cat != null) {
-                    cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f * sc), Actions.callback(new Actions.ActionCallback() {
+                    cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f * scheduled), Actions.callback(new Actions.ActionCallback() {
                         @Override
                         public boolean run(float delta, Actor actor) {
 
@@ -191,7 +189,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
                             return true;
                         }
                     })));
-                    sc++;
+                    scheduled++;
                 }
             }
 
@@ -204,7 +202,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
         label.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f)));
         // This runs 0.5s after the slot after the last explosion. With 5 tiles the explosions end
         // at 1.2s and onLevelEnd runs at 2.0s.
-        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f * sc + 0.5f), Actions.callback(new Actions.ActionCallback() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.3f * scheduled + 0.5f), Actions.callback(new Actions.ActionCallback() {
             @Override
             public boolean run(float delta, Actor actor) {
                 if (label != null) label.remove();
@@ -409,15 +407,15 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
      * This expects the array from saveState with the same columns and rows, and a tile in every
      * cell, since both branches call a method on it.
      */
-    public void loadState(int[] ret) {
+    public void loadState(int[] state) {
 
         int k = 0;
         for (int x = 0; x < columns; x++) {
             for (int y = 0; y < rows; y++) {
 
-                int catType = ret[k];
+                int catType = state[k];
                 if (catType == -1)
-                    cells[x][y].settle();
+                    cells[x][y].discard();
                 else
                     cells[x][y].setType(catType);
                 k++;
@@ -485,10 +483,10 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
      * value above the tile under it, so the stack keeps its order while falling. The cell below
      * must hold a tile.
      */
-    float targetY(int fromY, int x) {   // y đích
-        float startY = CatTile.SIZE + com.badlogic.gdx.math.MathUtils.random(0, 150);  // xác định độ cao rơi
-        if (fromY == 0) return startY + 640;
-        else return cells[x][fromY - 1].getY() + startY;
+    float targetY(int y, int x) {   // y đích
+        float dropHeight = CatTile.SIZE + com.badlogic.gdx.math.MathUtils.random(0, 150);  // xác định độ cao rơi
+        if (y == 0) return dropHeight + 640;
+        else return cells[x][y - 1].getY() + dropHeight;
     }
 
     /**
@@ -526,7 +524,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
                 Array<CatTile> group;
                 if (!groups.containsKey(cat.type)) {  // chưa có nhóm màu này thì tạo nhóm mới
                     group = new Array<>();
-                } else group = groups.get((Integer) cat.type);  // lấy danh sách màu tồn tại
+                } else group = groups.get(cat.type);  // lấy danh sách màu tồn tại
 
                 group.add(cat);   // thêm ô vào nhóm màu hiện tại
                 groups.put(cat.type, group);    // vào danh sách nhóm màu
@@ -545,13 +543,13 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
             // Paths are built before the board is cleared because buildPath reads cells.
             // arrayPositions is shared and consumed, so a later type's path never reuses a cell
             // claimed by an earlier type.
-            resultCoords.put(((Integer) type), buildPath(arrayPositions, group.size));
+            resultCoords.put(type, buildPath(arrayPositions, group.size));
         }
 
         // xoá bảng
-        for (int row = 0; row < columns; row++) {
-            for (int col = 0; col < rows; col++) {
-                cells[row][col] = null;
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                cells[x][y] = null;
             }
         }
 
@@ -570,8 +568,8 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
             Debug.log("count_same", amount);
             for (int i = 0; i < amount; i++) {
                 Coord coord = coordList.get(i);
-                CatTile randomCat = groupList.pop(); // lấy một ô của nhóm
-                cells[coord.x][coord.y] = randomCat;    // đặt vào bảng
+                CatTile cat = groupList.pop(); // lấy một ô của nhóm
+                cells[coord.x][coord.y] = cat;    // đặt vào bảng
             }
         }
 
@@ -593,20 +591,20 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
     /**
      * The walk steps to an occupied, still-marked neighbour up to depth - 1 times, clearing each
-     * visited mark in bArr. A step where no direction works leaves the walk in place, so the path
+     * visited mark in marks. A step where no direction works leaves the walk in place, so the path
      * may be shorter than depth.
      */
-    Array<Coord> buildPath(boolean[][] bArr, int depth) {
+    Array<Coord> buildPath(boolean[][] marks, int depth) {
 
         Array<Coord> res = new Array<>();
-        Array<Coord> filledCoords = filledPositions(bArr);
+        Array<Coord> filledCoords = filledPositions(marks);
 
         Coord currentCoord = filledCoords.random();
         // An x of -1 means no start cell is available, and the path is empty.
         if (currentCoord.x == -1) return res;
 
         res.add(currentCoord);   // đặt vào viền front
-        bArr[currentCoord.x][currentCoord.y] = false;   // đánh dấu điểm đã xét
+        marks[currentCoord.x][currentCoord.y] = false;   // đánh dấu điểm đã xét
 
         // toạ độ 4 ô
         int[][] positions = {
@@ -623,16 +621,16 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
             adjacents.shuffle();    // tạo ngẫu nhiên để sort 4 vị trí
 
             for (int i = 0; i < 4; i++) {
-                int[] coordXY = adjacents.get(i); // lấy 1 hướng
-                Coord nXY = new Coord(currentCoord.x + coordXY[0],
-                        currentCoord.y + coordXY[1]);
+                int[] direction = adjacents.get(i); // lấy 1 hướng
+                Coord next = new Coord(currentCoord.x + direction[0],
+                        currentCoord.y + direction[1]);
 
-                // isFilled checks the bounds first, so bArr is only indexed inside the board.
-                if (isFilled(nXY.x, nXY.y)) {
-                    if (bArr[nXY.x][nXY.y]) {   // nếu toạ độ nXY hợp lệ
-                        res.add(nXY);   // thêm ô hợp lệ vào vùng đọc hiện tại
-                        bArr[nXY.x][nXY.y] = false; // đánh dấu điểm đã xét
-                        currentCoord = nXY; // toạ độ đang duyệt
+                // isFilled checks the bounds first, so marks is only indexed inside the board.
+                if (isFilled(next.x, next.y)) {
+                    if (marks[next.x][next.y]) {   // nếu toạ độ next hợp lệ
+                        res.add(next);   // thêm ô hợp lệ vào vùng đọc hiện tại
+                        marks[next.x][next.y] = false; // đánh dấu điểm đã xét
+                        currentCoord = next; // toạ độ đang duyệt
                         break;  // kế tiếp tiếp tục ở ô mới
                     }
                 }
@@ -643,14 +641,14 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
     }
 
-    Array<Coord> emptyPositions(boolean[][] bArr) {
+    Array<Coord> emptyPositions(boolean[][] marks) {
 
         Array<Coord> res = new Array<>();
 
         for (int x = 0; x < columns; x++) {
             for (int y = 0; y < rows; y++) {
-                // This returns cells that were marked occupied in bArr but are now null.
-                if (cells[x][y] == null && bArr[x][y]) res.add(new Coord(x, y));
+                // This returns cells that were marked occupied in marks but are now null.
+                if (cells[x][y] == null && marks[x][y]) res.add(new Coord(x, y));
             }
         }
 
@@ -658,13 +656,13 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
     }
 
-    Array<Coord> filledPositions(boolean[][] bArr) {
+    Array<Coord> filledPositions(boolean[][] marks) {
 
         Array<Coord> res = new Array<>();
 
         for (int x = 0; x < columns; x++) {
             for (int y = 0; y < rows; y++) {
-                if (cells[x][y] != null && bArr[x][y]) res.add(new Coord(x, y));
+                if (cells[x][y] != null && marks[x][y]) res.add(new Coord(x, y));
             }
         }
 

@@ -19,7 +19,7 @@ import ze.gamegdx.ui.widget.UiUtils;
 
 public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 	/**
-	 * applyImage passes SIZE and SIZE scaled by the region's o()/n() ratio, so every type keeps
+	 * applyImage passes SIZE and SIZE scaled by the region's getRegionHeight()/getRegionWidth() ratio, so every type keeps
 	 * its proportions.
 	 */
 	public static float SIZE = 60;
@@ -106,16 +106,16 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
         updateImage(false);
 		// The glow goes on layerBoard, not on the tile, so GameScreen.clearLayer in setSelection
 		// removes it.
-		com.badlogic.gdx.scenes.scene2d.ui.Image grass = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "vong sang"));
-		grass.setSize(getWidth(), getHeight());
-		UiUtils.scale(grass, 1.1f);
-		GameScreen.instance.layerBoard.addActor(grass);
-		grass.setPosition(getX(Align.center), getY(Align.center), Align.center);
+		com.badlogic.gdx.scenes.scene2d.ui.Image glow = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "vong sang"));
+		glow.setSize(getWidth(), getHeight());
+		UiUtils.scale(glow, 1.1f);
+		GameScreen.instance.layerBoard.addActor(glow);
+		glow.setPosition(getX(Align.center), getY(Align.center), Align.center);
 
 		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 		com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 10, .1f),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -10, .1f)));
 
-		grass.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+		glow.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 10, .1f),com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, -10, .1f)));
 	}
 
@@ -141,7 +141,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 	}
 	
 	/**
-	 * The group must not be empty, because popScore / group.b would divide by zero.
+	 * The group must not be empty, because popScore / group.size would divide by zero.
 	 */
 	public static void eliminate(Array<CatTile> group){
 		// The name is picked once, so every pop in the group plays the same sound.
@@ -166,7 +166,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		));
 		}
 		
-		// afterMove is due with the last pop, at group.b * deltaTimeToEliminate = 0.5 s.
+		// afterMove is due one step after the last pop, at group.size * deltaTimeToEliminate = 0.5 s.
 		AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
 			@Override
 			public void run() {
@@ -180,13 +180,13 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
         int individual = popScore / group.size;
 
         for(CatTile cat : group) {
-            LevelController.instance.showPoints(individual, cat.positionAt(1, 1));
+            LevelController.instance.showPoints(individual, cat.positionAt(Align.center, Align.center));
         }
         LevelController.instance.addScore(popScore);
         CatTile last = group.peek();
 
         LevelController.instance.showFloatingNumber(popScore,
-                last.positionAt(1, 1));
+                last.positionAt(Align.center, Align.center));
 		
 	}
 
@@ -214,7 +214,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		setParticleSprites(pe);
 	}
 
-    void settle(){
+    void discard(){
         remove();
         Board.instance.removeCell(this);
     }

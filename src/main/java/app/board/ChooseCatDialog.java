@@ -18,10 +18,10 @@ public class ChooseCatDialog extends UiGroup{
 
 	CatTile tile;
 
-	public ChooseCatDialog(com.badlogic.gdx.scenes.scene2d.Group parent, CatTile position){
+	public ChooseCatDialog(com.badlogic.gdx.scenes.scene2d.Group parent, CatTile tile){
 		super(parent);
 
-		tile = position;
+		this.tile = tile;
 		
 		buildChoices();
 		

@@ -27,7 +27,7 @@ public class GameScreen extends BaseScreen {
 		instance = this;
 		parent.addActor(this);
 		buildLayers();
-		buildGrid();
+		buildItemPanel();
 
 	}
 
@@ -83,7 +83,7 @@ public class GameScreen extends BaseScreen {
 		CatTile.selected.clear();
 	}
 
-	void buildGrid(){
+	void buildItemPanel(){
 		grid = new ItemPanel();
 		layerButtons.addActor(grid);
 		grid.setPosition(350, -Display.getHeight() / 2 + 120, Align.topRight );

@@ -45,8 +45,8 @@ public class ItemPanel extends Layer {
 
             slot.addListener(new ClickHandler() {
                 @Override
-                public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float behavior_1, float behavior_2) {
-                    super.clicked(event, behavior_1, behavior_2);
+                public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     // Clicks are ignored unless the game is PLAYING, so items can't be used or
                     // bought while tiles animate or the level is ending.
                     if (LevelController.instance.game != LevelController.GameState.PLAYING) return;
@@ -111,9 +111,9 @@ public class ItemPanel extends Layer {
             // This uses the same key and default as ItemSlot.getCount, so the two must change
             // together.
             int count = Prefs.getInt("countItem" + i, ItemDefaults.initialCounts[i]);
-            slot.countLabel.setText((CharSequence) (count + ""));
-            // The nut image shows only when the count is exactly zero.
-            slot.setNutVisible(count == 0);
+            slot.countLabel.setText(count + "");
+            // The plus image shows only when the count is exactly zero.
+            slot.setPlusVisible(count == 0);
         }
 
     }

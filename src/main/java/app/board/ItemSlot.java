@@ -20,13 +20,13 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
     public com.badlogic.gdx.scenes.scene2d.ui.Image glowImage;
     public com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
 
-    com.badlogic.gdx.scenes.scene2d.ui.Image nutImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Image plusImage;
 
     // khởi tạo
-    public ItemSlot(int i) {
+    public ItemSlot(int index) {
         // index picks the atlas region item(index + 1), the preference keys and
         // ItemDefaults.initialCounts[index], so it must be a valid index into initialCounts.
-        index = i;
+        this.index = index;
         itemImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(getItemRegion());
         addActor(itemImage);
 
@@ -45,9 +45,9 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
         countLabel.setPosition(getWidth() - 20.0F, 10.0F, Align.center);
         countLabel.setScale(0.5f);
 
-        nutImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
-        addActor(nutImage);
-        nutImage.setPosition(countLabel.getX(Align.right), countLabel.getY(Align.center), Align.center);
+        plusImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
+        addActor(plusImage);
+        plusImage.setPosition(countLabel.getX(Align.right), countLabel.getY(Align.center), Align.center);
 
         if (!isUnlocked()) setVisible(false);
 
@@ -131,9 +131,9 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
             if (ItemGuideScreen.shown) {
                 // The guide marker is anchored to the tile at column 4, row 4. The board needs at
                 // least 5 columns and 5 rows, and the marker is skipped if that cell is empty.
-                CatTile item = Board.instance.cells[4][4];
-                if (item != null) {
-                    ParticleEffects.createGuide(0, new Vector2(item.getX(Align.center), item.getY(Align.top) + 30.0F), GameScreen.instance.layerEffects)
+                CatTile tile = Board.instance.cells[4][4];
+                if (tile != null) {
+                    ParticleEffects.createGuide(0, new Vector2(tile.getX(Align.center), tile.getY(Align.top) + 30.0F), GameScreen.instance.layerEffects)
                             .addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, 30.0F, 0.2f),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -30.0F, 0.2f))));
                 }
@@ -145,13 +145,13 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     // vị trí slot item
-    public Vector2 slotPosition(int align_x, int align_y) {
+    public Vector2 slotPosition(int alignX, int alignY) {
 
-        return getParent().localToStageCoordinates(new Vector2(this.getX(align_x), this.getY(align_y)));
+        return getParent().localToStageCoordinates(new Vector2(this.getX(alignX), this.getY(alignY)));
 
     }
 
-    public void setNutVisible(boolean availability) {
-        nutImage.setVisible(availability);
+    public void setPlusVisible(boolean visible) {
+        plusImage.setVisible(visible);
     }
 }

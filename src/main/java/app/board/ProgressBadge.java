@@ -36,7 +36,7 @@ public class ProgressBadge extends com.badlogic.gdx.scenes.scene2d.Group {
 	}
 
 	public void placeLabel(float percentPosition,int align){
-		// For example, with m() = 200 and percentPosition 0.25, offset is -50, the label gets 200
+		// For example, with getWidth() = 200 and percentPosition 0.25, offset is -50, the label gets 200
 		// - 50 = 150, and the x argument is 100 - 50 = 50.
 		float offset = -getWidth() / 2 +  getWidth() * percentPosition;
 		label.setWidth(getWidth() - Math.abs(offset - (-getWidth() / 2)));

@@ -28,19 +28,19 @@ public class HighScores {
 
 		Array<Integer> scores = new Array<Integer>();
 		for(int i = 0;i < hs.scores.length;i++)
-			scores.add(Integer.valueOf(hs.scores[i]));
+			scores.add(hs.scores[i]);
 
 		// Sort
 		scores.sort(new Comparator<Integer>() {
-			// Returns arg1 - arg0, so larger scores come first.
-			public int compare(Integer arg0, Integer arg1) {
-				return arg1 - arg0;
+			// Returns b - a, so larger scores come first.
+			public int compare(Integer a, Integer b) {
+				return b - a;
 			}
 		});
 
 		// Add the score
 		if(scores.peek() >= score){
-			// A score not greater than scores.b() is dropped, and nothing is written to disk, so a
+			// A score not greater than scores.peek() is dropped, and nothing is written to disk, so a
 			// tie leaves the table unchanged.
 			return;
 		}
@@ -50,14 +50,14 @@ public class HighScores {
 		scores.pop();
 		scores.shuffle();
 		scores.sort(new Comparator<Integer>() {
-			public int compare(Integer arg0, Integer arg1) {
-				return arg1 - arg0;
+			public int compare(Integer a, Integer b) {
+				return b - a;
 			}
 		});
 
 		// Save to our high score array and write to disk
 		for(int i = 0;i < hs.scores.length;i++)
-			hs.scores[i] = (int)(long)(scores.get(i));
+			hs.scores[i] = scores.get(i);
 		hs.save();
 	}
 

@@ -11,8 +11,8 @@ public class SaveData {
 
     }
 
-    public SaveData(int[] value,int level,int score) {
-        this.values = value;
+    public SaveData(int[] values,int level,int score) {
+        this.values = values;
         this.level = level;
         this.score = score;
     }

@@ -63,8 +63,8 @@ public class BuyScreen extends UiGroup {
                 Align.center );
         deleteButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 close();
             }
         });
@@ -110,9 +110,9 @@ public class BuyScreen extends UiGroup {
         public ItemRow(int amount, int price) {
             setSize(450, 100);
             // item image
-            Image coinImage = new Image(wallet.getItemRegion());
-            addActor(coinImage);
-            coinImage.setPosition(10, getHeight() / 2, Align.left);
+            Image itemImage = new Image(wallet.getItemRegion());
+            addActor(itemImage);
+            itemImage.setPosition(10, getHeight() / 2, Align.left);
 
             this.amount = amount;
             this.price = price;
@@ -133,8 +133,8 @@ public class BuyScreen extends UiGroup {
             buyButton.label.setScale(0.8f);
             buyButton.addListener(new ClickListener() {
                 @Override
-                public void clicked(InputEvent actor, float x, float y) {
-                    super.clicked(actor, x, y);
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     purchase();
                 }
             });
@@ -184,7 +184,7 @@ public class BuyScreen extends UiGroup {
          * Shared by the gain and the error messages. The final step returns true on its first act
          * call, so it runs once and ends the sequence.
          */
-        Action buildFloatAction(final Actor action) {
+        Action buildFloatAction(final Actor message) {
             return Actions.sequence(
                     Actions.fadeOut(0),
                     Actions.fadeIn(0.2f),
@@ -194,7 +194,7 @@ public class BuyScreen extends UiGroup {
                     new Action() {
                         @Override
                         public boolean act(float delta) {
-                            action.remove();
+                            message.remove();
                             return true;
                         }
                     });

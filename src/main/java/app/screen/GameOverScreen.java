@@ -48,8 +48,8 @@ public class GameOverScreen extends UiGroup {
 		retry.label.moveBy(0f, 10f);
 		retry.addListener(new ClickHandler() {
 			@Override
-			public void clicked(InputEvent actor, float x, float y) {
-				super.clicked(actor, x, y);
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
 				GameOverScreen.this.clearChildren();
 				// REPLAY resets the current level through LevelController.
 				LevelController.instance.resetLevel();
@@ -63,8 +63,8 @@ public class GameOverScreen extends UiGroup {
 		back.label.moveBy(0f, 10f);
 		back.addListener(new ClickHandler() {
 			@Override
-			public void clicked(InputEvent actor, float x, float y) {
-				super.clicked(actor, x, y);
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
 				GameOverScreen.this.clearChildren();
 				// MENU stops the level before opening a fresh MenuScreen on the ui layer.
 				LevelController.instance.stopLevel();

@@ -54,8 +54,8 @@ public class LevelClearScreen extends UiGroup {
         content.add(nextButton); // level up
         nextButton.addListener(new ClickHandler() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 // Closes this screen before the level changes.
                 close();
                 LevelController.instance.nextLevel();
@@ -69,8 +69,8 @@ public class LevelClearScreen extends UiGroup {
         menuButton.label.moveBy(0, 10);
         menuButton.addListener(new ClickHandler() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 // Leaves the level first, then opens a fresh menu on the UI layer.
                 close();
                 LevelController.instance.stopLevel();

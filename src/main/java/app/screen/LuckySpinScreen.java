@@ -27,7 +27,7 @@ import ze.gamegdx.ui.widget.UiGroup;
 import ze.gamegdx.ui.widget.UiUtils;
 
 /**
- * The wheel spins only while locked is true. a() sets that once timeLeft reaches zero and a video
+ * The wheel spins only while unlocked is true. act() sets that once timeLeft reaches zero and a video
  * ad is ready, and each spin restarts the countdown.
  */
 public class LuckySpinScreen extends UiGroup {
@@ -49,9 +49,9 @@ public class LuckySpinScreen extends UiGroup {
 
 	com.badlogic.gdx.scenes.scene2d.Group countdownGroup;
 	Label timeLabel;
-	Label noAdsButton;
+	Label noAdsLabel;
 	Label hintLabel;
-	boolean locked;
+	boolean unlocked;
 	ProgressBadge moneyWidget;
 	ProgressBadge itemWidget;
 	Image wheel;
@@ -65,9 +65,9 @@ public class LuckySpinScreen extends UiGroup {
 		super(parent);
 		instance = this;
 		buildUi();
-		// Starts in the waiting state. a() unlocks on the first frame if timeLeft is already zero
+		// Starts in the waiting state. act() unlocks on the first frame if timeLeft is already zero
 		// and an ad is ready.
-		setLocked(false);
+		setUnlocked(false);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class LuckySpinScreen extends UiGroup {
 
 	public static void tickTimer() {
 		timeLeft -= Gdx.graphics.getDeltaTime();
-		// Clamped at zero so a() sees the end exactly and formatTimeLeft never shows a negative
+		// Clamped at zero so act() sees the end exactly and formatTimeLeft never shows a negative
 		// time.
 		if (timeLeft < 0) timeLeft = 0;
 	}
@@ -94,8 +94,8 @@ public class LuckySpinScreen extends UiGroup {
 		backBtn.setPosition(-Display.getWidth() / 2 + 20, Display.getHeight() / 2 - 20, Align.topLeft);
 		backBtn.addListener(new ClickHandler() {
 			@Override
-			public void clicked(InputEvent actor, float x, float y) {
-				super.clicked(actor, x, y);
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
 				LuckySpinScreen.this.clearChildren();
 				new MenuScreen(Display.getLayer(GameLayer.ui));
 			}
@@ -131,15 +131,15 @@ public class LuckySpinScreen extends UiGroup {
 		videoButton.setPosition(0f, 0f, Align.center);
 		videoButton.addListener(new ClickHandler() {
 			@Override
-			public void clicked(InputEvent actor, float x, float y) {
-				super.clicked(actor, x, y);
+			public void clicked(InputEvent event, float x, float y) {
+				super.clicked(event, x, y);
 				// Ignores clicks until the countdown has unlocked the wheel, and while a spin
 				// runs, so a second click cannot start another ad and spin.
-				if (!locked || spinning) return;
+				if (!unlocked || spinning) return;
 				MainGame.getInstance().showVideoAd(new VideoAdCallback() {
 					@Override
 					public void onFinished(boolean success) {
-						// Without success no spin happens, and the wheel stays locked for the next
+						// Without success no spin happens, and the wheel stays unlocked for the next
 						// try.
 						if (success)
 							spin();
@@ -148,10 +148,10 @@ public class LuckySpinScreen extends UiGroup {
 			}
 		});
 
-		noAdsButton = Labels.createLabel("NO_ADS", Fonts.mainFont);
-		wheelGroup.addActor(noAdsButton);
-		noAdsButton.setScale(0.6f);
-		noAdsButton.setPosition(0f, 30f, Align.center);
+		noAdsLabel = Labels.createLabel("NO_ADS", Fonts.mainFont);
+		wheelGroup.addActor(noAdsLabel);
+		noAdsLabel.setScale(0.6f);
+		noAdsLabel.setPosition(0f, 30f, Align.center);
 
 		Image board = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "thong_bao"));
@@ -195,9 +195,9 @@ public class LuckySpinScreen extends UiGroup {
 						moneyWidget.getY(Align.center) - 15, Align.right);
 		itemWidget.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
 
-		com.badlogic.gdx.graphics.g2d.ParticleEffect fx = ParticleEffects.createEffect(
-						2, new Vector2(0f, 200f), this).getEffect();
-		fx.scaleEffect(3f);
+		ParticleEffects.createEffect(
+						2, new Vector2(0f, 200f), this).getEffect()
+						.scaleEffect(3f);
 		LevelController.updateMoneyLabels();
 		LevelController.updateItemCounts();
 	}
@@ -227,9 +227,8 @@ public class LuckySpinScreen extends UiGroup {
 						new Action() {
 							@Override
 							public boolean act(float delta) {
-								int index = sectorFromAngle(
-												wheel.getRotation());
-								applyResult(index);
+								applyResult(sectorFromAngle(
+												wheel.getRotation()));
 								// Cleared only after the reward is applied, so the video button
 								// stays inert until then.
 								spinning = false;
@@ -243,14 +242,13 @@ public class LuckySpinScreen extends UiGroup {
 	int sectorFromAngle(float angle) {
 		// The step is the integer 360 / sectorCount, which is 45 for eight sectors. For example,
 		// 3130 % 360 = 250 and 250 / 45 = 5.55, giving sector 5.
-		int index = (int) ((angle % 360) / (360 / sectorCount));
-		return index;
+		return (int) ((angle % 360) / (360 / sectorCount));
 	}
 
 	void applyResult(int sector) {
 		showReward(sector);
-		setLocked(false);
-		// Restarts the countdown. setLocked(false) above makes a() wait for it to run out before
+		setUnlocked(false);
+		// Restarts the countdown. setUnlocked(false) above makes act() wait for it to run out before
 		// unlocking again.
 		timeLeft = 10;
 		Sounds.play("spinBonus.mp3");
@@ -288,9 +286,9 @@ public class LuckySpinScreen extends UiGroup {
 		addActor(message);
 		message.setPosition(0f, 300f, Align.center);
 
-		com.badlogic.gdx.graphics.g2d.ParticleEffect fx = ParticleEffects.createParticle(3,
-						new Vector2(message.getX(Align.center), message.getY(Align.center)), this);
-		fx.scaleEffect(2f);
+		ParticleEffects.createParticle(3,
+						new Vector2(message.getX(Align.center), message.getY(Align.center)), this)
+						.scaleEffect(2f);
 
 		AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
 			@Override
@@ -316,19 +314,19 @@ public class LuckySpinScreen extends UiGroup {
 	@Override
 	public void act(float dt) {
 		super.act(dt);
-		// Runs every frame. While the wheel is unlocked and no ad is ready, ad readiness is
+		// Runs every frame. While the wheel is still locked and no ad is ready, ad readiness is
 		// rechecked on each frame until one is ready.
 		if (timeLeft <= 0) {
 			setCountdownVisible(false);
-			if (!locked) {
+			if (!unlocked) {
 				if (MainGame.getInstance().isVideoAdReady()) {
-					setLocked(true);
+					setUnlocked(true);
 				} else {
-					noAdsButton.setVisible(true);
+					noAdsLabel.setVisible(true);
 				}
 			}
 		} else {
-			timeLabel.setText((CharSequence) formatTimeLeft());
+			timeLabel.setText(formatTimeLeft());
 		}
 	}
 
@@ -343,10 +341,10 @@ public class LuckySpinScreen extends UiGroup {
 		return minutePart + ":" + secondPart;
 	}
 
-	private void setLocked(boolean val) {
-		locked = val;
-		if (locked) {
-			noAdsButton.setVisible(false);
+	private void setUnlocked(boolean val) {
+		unlocked = val;
+		if (unlocked) {
+			noAdsLabel.setVisible(false);
 			wheelGroup.getColor().a = 1;
 		} else {
 			wheelGroup.getColor().a = 0.5f;

@@ -35,7 +35,7 @@ public class MenuScreen extends UiGroup
 	Image							bigCar;
 	Image							smallCarCat;
 	Image							bigCarCat;
-	UiGroup						pauseLayer;
+	UiGroup						restartDialog;
 	ProgressBadge				moneyBar;
 	ProgressBadge				scoreBar;
 	Group							carGroup;
@@ -73,11 +73,11 @@ public class MenuScreen extends UiGroup
 	void recycleCars()
 	{
 		carGroup.moveBy(-.5f, 0f);
-		Vector2 v2 = bigCar
+		Vector2 rightEdge = bigCar
 				.localToStageCoordinates(new Vector2(bigCar.getX(Align.right), bigCar.getY(Align.center)));
 		// Only bigCar's position decides when the car group wraps. smallCar only sets how far
 		// right the group is placed.
-		if (v2.x < -Display.getWidth() / 2)
+		if (rightEdge.x < -Display.getWidth() / 2)
 		{
 			// buildUi places smallCar at -Display.getWidth()/2 - 90, left of the group origin.
 			// Math.abs turns that coordinate into a positive distance to the right.
@@ -86,9 +86,9 @@ public class MenuScreen extends UiGroup
 		// The cat group steps -1 per call against -0.5 for the cars, so it wraps on its own
 		// schedule, decided by bigCarCat.
 		catGroup.moveBy(-1f, 0f);
-		v2 = bigCarCat
+		rightEdge = bigCarCat
 				.localToStageCoordinates(new Vector2(bigCarCat.getX(Align.right), bigCarCat.getY(Align.center)));
-		if (v2.x < -Display.getWidth() / 2)
+		if (rightEdge.x < -Display.getWidth() / 2)
 		{
 			catGroup.setX(Display.getWidth()/2 + Math.abs(smallCarCat.getX(Align.left)));
 		}
@@ -112,9 +112,9 @@ public class MenuScreen extends UiGroup
 		smallCarCat = new Image(AtlasRegions.find(atlas, "meo nho"));
 		catGroup.addActor(smallCarCat);
 		smallCarCat.setPosition(smallCar.getX(Align.right) - 30, 0, Align.bottomRight);
-		Image car3 = new Image(AtlasRegions.find(atlas, "may sieu nho"));
-		carGroup.addActor(car3);
-		car3.setPosition(40, 0, Align.left);
+		Image tinyCar = new Image(AtlasRegions.find(atlas, "may sieu nho"));
+		carGroup.addActor(tinyCar);
+		tinyCar.setPosition(40, 0, Align.left);
 		bigCar = new Image(AtlasRegions.find(atlas, "may lon"));
 		carGroup.addActor(bigCar);
 		bigCar.setPosition(Display.getWidth()/2 - 20, -40, Align.left);
@@ -152,10 +152,10 @@ public class MenuScreen extends UiGroup
 		Group catsGroup = new Group();
 		addActor(catsGroup);
 
-		Image text2 = new Image(AtlasRegions.find(atlas, "meo_6"));
-		catsGroup.addActor(text2);
-		text2.setPosition(0, 0, Align.center);
-		text2.setOrigin(Align.center);
+		Image meo6 = new Image(AtlasRegions.find(atlas, "meo_6"));
+		catsGroup.addActor(meo6);
+		meo6.setPosition(0, 0, Align.center);
+		meo6.setOrigin(Align.center);
 		catsGroup.setScale(.65f);
 		Image meo2 = new Image(AtlasRegions.find(atlas, "meo_2"));
 		catsGroup.addActor(meo2);
@@ -180,7 +180,7 @@ public class MenuScreen extends UiGroup
 		meo5.setPosition(0, 0, Align.center);
 		meo5.setRotation(0f);
 
-		bounceCat(text2);
+		bounceCat(meo6);
 		swayRight(meo2);
 		swayLeft(meo5);
 
@@ -237,10 +237,10 @@ public class MenuScreen extends UiGroup
 		buttonTable.setPosition(0, -50, Align.center);
 		buttonTable.center();
 		buttonTable.defaults().space(10f);
-		com.badlogic.gdx.scenes.scene2d.ui.Button button1 = Labels
+		com.badlogic.gdx.scenes.scene2d.ui.Button newGameButton = Labels
 				.createButton(AtlasRegions.find(atlas, "new game"));
-		buttonTable.add(button1);
-		button1.addListener(new ClickHandler()
+		buttonTable.add(newGameButton);
+		newGameButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -254,18 +254,18 @@ public class MenuScreen extends UiGroup
 			}
 		});
 
-		com.badlogic.gdx.scenes.scene2d.ui.Button button2 = Labels.createButton(
+		com.badlogic.gdx.scenes.scene2d.ui.Button continueButton = Labels.createButton(
 				AtlasRegions.find(atlas, "continue"));
 		buttonTable.row();
-		buttonTable.add(button2);
+		buttonTable.add(continueButton);
 		// Continue is dimmed and disabled when the "data" preference is empty or absent. The
 		// listener below is attached in either case.
 		if (Prefs.getString("data", "").equals(""))
 		{
-			button2.getColor().a = .5f;
-			button2.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			continueButton.getColor().a = .5f;
+			continueButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 		}
-		button2.addListener(new ClickHandler()
+		continueButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -278,11 +278,11 @@ public class MenuScreen extends UiGroup
 			}
 		});
 
-		com.badlogic.gdx.scenes.scene2d.ui.Button button3 = Labels
+		com.badlogic.gdx.scenes.scene2d.ui.Button recordsButton = Labels
 				.createButton(AtlasRegions.find(atlas, "records"));
 		buttonTable.row();
-		buttonTable.add(button3);
-		button3.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener()
+		buttonTable.add(recordsButton);
+		recordsButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -296,10 +296,10 @@ public class MenuScreen extends UiGroup
 		buttonTable2.bottom().left();
 		buttonTable2.setPosition(-Display.getWidth() / 2+20, -Display.getHeight() / 2+20,
 				Align.bottomLeft);
-		com.badlogic.gdx.scenes.scene2d.ui.Button button20 = Labels.createButton(
+		com.badlogic.gdx.scenes.scene2d.ui.Button settingsButton = Labels.createButton(
 				AtlasRegions.find(atlas, "cai dat"));
-		buttonTable2.add(button20);
-		button20.addListener(new ClickHandler()
+		buttonTable2.add(settingsButton);
+		settingsButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -308,9 +308,9 @@ public class MenuScreen extends UiGroup
 				new SettingsScreen(MenuScreen.this);
 			}
 		});
-		com.badlogic.gdx.scenes.scene2d.ui.Button button21 = Labels.createButton(AtlasRegions.find(atlas, "danh_gia"));
-		buttonTable2.add(button21);
-		button21.addListener(new ClickHandler()
+		com.badlogic.gdx.scenes.scene2d.ui.Button rateButton = Labels.createButton(AtlasRegions.find(atlas, "danh_gia"));
+		buttonTable2.add(rateButton);
+		rateButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -321,7 +321,7 @@ public class MenuScreen extends UiGroup
 		});
 		Group ticket = createSpinButton();
 		buttonTable2.add(ticket).spaceLeft(60f);
-		button21.addListener(new ClickHandler()
+		rateButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -409,15 +409,15 @@ public class MenuScreen extends UiGroup
 	private void pulseCat(final Image cat)
 	{
 
-		SequenceAction t1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.1f, 1.1f, .3f),
+		SequenceAction scalePulse = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.1f, 1.1f, .3f),
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(.9f, .9f, .4f),
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, .3f));
-		SequenceAction r1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(10f, .3f),
+		SequenceAction rotatePulse = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(10f, .3f),
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-10f, .4f),
 				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0f, .3f));
 		com.badlogic.gdx.utils.Array<SequenceAction> actions = new com.badlogic.gdx.utils.Array<SequenceAction>();
-		actions.add(t1);
-		actions.add(r1);
+		actions.add(scalePulse);
+		actions.add(rotatePulse);
 		cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions.random(), new Action()
 				{
 					@Override
@@ -455,9 +455,9 @@ public class MenuScreen extends UiGroup
 	public void showRestartDialog()
 	{
 		// Removes an earlier dialog first, so repeated taps on New Game never stack dialogs.
-		if (pauseLayer != null)
-			pauseLayer.remove();
-		pauseLayer = new UiGroup(this)
+		if (restartDialog != null)
+			restartDialog.remove();
+		restartDialog = new UiGroup(this)
 		{
 			@Override
 			protected void addShowActions(SequenceAction action)
@@ -478,24 +478,24 @@ public class MenuScreen extends UiGroup
 			}
 		};
 		Backdrop backdrop = UiUtils.createBackdrop();
-		pauseLayer.addActor(backdrop);
+		restartDialog.addActor(backdrop);
 		Image layer3c = new Image(AtlasRegions.find(atlas, "Layer 3 copy"));
-		pauseLayer.addActor(layer3c);
+		restartDialog.addActor(layer3c);
 		layer3c.setPosition(0, 0, Align.center);
-		Table table4 = new Table();
-		pauseLayer.addActor(table4);
-		table4.center();
-		com.badlogic.gdx.scenes.scene2d.ui.Label yourscoreLabel = Labels.createLabel(
+		Table dialogTable = new Table();
+		restartDialog.addActor(dialogTable);
+		dialogTable.center();
+		com.badlogic.gdx.scenes.scene2d.ui.Label questionLabel = Labels.createLabel(
 				"Do you want to restart?", Fonts.text);
-		yourscoreLabel.setScale(.65f);
-		table4.add(yourscoreLabel).colspan(2);
-		table4.row().space(30f);
+		questionLabel.setScale(.65f);
+		dialogTable.add(questionLabel).colspan(2);
+		dialogTable.row().space(30f);
 
-		MenuButton pause = Labels
+		MenuButton noButton = Labels
 				.createTextButton(AtlasRegions.find(atlas, "btnBlank"), "No",
 						Fonts.button);
-		table4.add(pause);
-		pause.addListener(new ClickHandler()
+		dialogTable.add(noButton);
+		noButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -503,17 +503,17 @@ public class MenuScreen extends UiGroup
 				super.clicked(event, x, y);
 				// "No" drops the dialog and resumes the saved level rather than returning to the
 				// menu.
-				pauseLayer.remove();
+				restartDialog.remove();
 				close();
 				new LevelController();
 				LevelController.instance.resumeLevel();
 			}
 		});
 
-		MenuButton resume = Labels.createTextButton(
+		MenuButton yesButton = Labels.createTextButton(
 				AtlasRegions.find(atlas, "btnBlank"), "Yes", Fonts.button);
-		table4.add(resume);
-		resume.addListener(new ClickHandler()
+		dialogTable.add(yesButton);
+		yesButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -536,14 +536,14 @@ public class MenuScreen extends UiGroup
 
 	/**
 	 * Builds the spin button: a base image, a wheel group spun by -360 every 3 seconds, and a top
-	 * image placed from tik1.
+	 * image placed from baseImage.
 	 */
 	Group createSpinButton()
 	{
 		Group group = new Group();
-		Image tik1 = new Image(AtlasRegions.find(atlas, "spinstart1"));
-		group.addActor(tik1);
-		tik1.setPosition(0, 0, Align.center);
+		Image baseImage = new Image(AtlasRegions.find(atlas, "spinstart1"));
+		group.addActor(baseImage);
+		baseImage.setPosition(0, 0, Align.center);
 		Group wheels = new Group();
 		group.addActor(wheels);
 		wheels.setY(3f);
@@ -553,9 +553,9 @@ public class MenuScreen extends UiGroup
 		Image colorWheel = new Image(AtlasRegions.find(atlas, "spinstart3"));
 		wheels.addActor(colorWheel);
 		colorWheel.setPosition(0, 0, Align.center);
-		Image tik2 = new Image(AtlasRegions.find(atlas, "spinstart4"));
-		group.addActor(tik2);
-		tik2.setPosition(0, tik1.getY(Align.top), Align.top);
+		Image topImage = new Image(AtlasRegions.find(atlas, "spinstart4"));
+		group.addActor(topImage);
+		topImage.setPosition(0, baseImage.getY(Align.top), Align.top);
 		if (MainGame.getInstance().isSpinEnabled())
 		{
 			// The count badge with a fixed "1" appears only when spin is enabled and
@@ -574,7 +574,7 @@ public class MenuScreen extends UiGroup
 						Fonts.text);
 				count.addActor(countLabel);
 				countLabel.setPosition(0, 0, Align.center);
-				count.setPosition(tik1.getX(Align.right) - 15, tik1.getY(Align.top) - 15,
+				count.setPosition(baseImage.getX(Align.right) - 15, baseImage.getY(Align.top) - 15,
 						Align.center);
 			}
 		}

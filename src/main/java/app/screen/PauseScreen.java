@@ -34,28 +34,28 @@ public class PauseScreen extends UiGroup
 	{
 		Backdrop backdrop = UiUtils.createBackdrop();
 		addActor(backdrop);
-		Image layer3c = new Image(
+		Image frame = new Image(
 				AtlasRegions.find(
 						MenuScreen.atlas, "Layer 3 copy"));
-		addActor(layer3c);
-		layer3c.setPosition(0, 0, Align.center);
-		Table table4 = new Table();
-		addActor(table4);
-		table4.center();
-		com.badlogic.gdx.scenes.scene2d.ui.Label yourscoreLabel = Labels.createLabel("PAUSE",
+		addActor(frame);
+		frame.setPosition(0, 0, Align.center);
+		Table content = new Table();
+		addActor(content);
+		content.center();
+		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = Labels.createLabel("PAUSE",
 				Fonts.text);
-		yourscoreLabel.setScale(1f);
-		table4.add(yourscoreLabel).colspan(2);
-		table4.row().space(30f);
+		titleLabel.setScale(1f);
+		content.add(titleLabel).colspan(2);
+		content.row().space(30f);
 
-		MenuButton pause = Labels
+		MenuButton menuButton = Labels
 				.createTextButton(
 						AtlasRegions.find(
 								MenuScreen.atlas, "btnBlank"),
 						"MENU", Fonts.button);
-		table4.add(pause);
-		pause.label.setScale(.7f);
-		pause.addListener(new ClickHandler()
+		content.add(menuButton);
+		menuButton.label.setScale(.7f);
+		menuButton.addListener(new ClickHandler()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -75,7 +75,7 @@ public class PauseScreen extends UiGroup
 						MenuScreen.atlas, "btnBlank"),
 				"RESUME",
 				Fonts.button);
-		table4.add(resume);
+		content.add(resume);
 		resume.label.setScale(.7f);
 		resume.addListener(new ClickHandler()
 		{

@@ -63,8 +63,8 @@ public class PlayScreen extends UiGroup {
         // pause event
         pauseButton.addListener(new ClickHandler() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 // Pauses through the assets object, opens the pause overlay on top of this screen,
                 // and then marks the game screen as paused.
                 MainGame.getAssets().pause();
@@ -79,8 +79,8 @@ public class PlayScreen extends UiGroup {
                 , Settings.soundOn);
         soundButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 toggleSound(soundButton); // call toggle sound effect
             }
         });
@@ -94,15 +94,15 @@ public class PlayScreen extends UiGroup {
                 -(Display.getWidth()) / 2, Display.getHeight() / 2 - 20
                 , Align.topLeft);
 
-        Image scoreBarFill = new Image(AtlasRegions.find(MenuScreen.atlas,"thanh bang diem"));
-        root.addActor(scoreBarFill);
+        Image secondBar = new Image(AtlasRegions.find(MenuScreen.atlas,"thanh bang diem"));
+        root.addActor(secondBar);
         // A second copy of the bar, placed 10 px below the first.
-        scoreBarFill.setPosition(scoreBar.getX(Align.left), scoreBar.getY(Align.bottomLeft)-10, Align.topLeft);
+        secondBar.setPosition(scoreBar.getX(Align.left), scoreBar.getY(Align.bottomLeft)-10, Align.topLeft);
 
         Image scoreBoard = new Image(AtlasRegions.find(MenuScreen.atlas,"bang diem"));
         root.addActor(scoreBoard);
         scoreBoard.setPosition(0
-                , scoreBarFill.getY(Align.bottom)-40
+                , secondBar.getY(Align.bottom)-40
                 , Align.top);
         scoreLabel = Labels.createLabel("0", Fonts.label);
         root.addActor(scoreLabel);
@@ -129,7 +129,7 @@ public class PlayScreen extends UiGroup {
         root.addActor(highScoreLabel);
         highScoreLabel.setColor(Color.RED);
         highScoreLabel.setScale(0.5f);
-        highScoreLabel.setWidth(scoreBarFill.getWidth() - highScoreTitle.getWidth());
+        highScoreLabel.setWidth(secondBar.getWidth() - highScoreTitle.getWidth());
         highScoreLabel.setAlignment(Align.left);
         // The value starts 150 px from the bar's left edge, leaving room for the title that starts
         // at +10.
@@ -143,31 +143,31 @@ public class PlayScreen extends UiGroup {
         stageTitle.setColor(Color.YELLOW);
         stageTitle.setAlignment(Align.left);
         stageTitle.setPosition(highScoreTitle.getX(Align.left)
-                , scoreBarFill.getY(Align.center), Align.left);
+                , secondBar.getY(Align.center), Align.left);
 
         stageLabel = Labels.createLabel("0", Fonts.label);
         root.addActor(stageLabel);
         stageLabel.setColor(Color.GRAY);
-        stageLabel.setWidth(scoreBarFill.getWidth() * 0.2f);
+        stageLabel.setWidth(secondBar.getWidth() * 0.2f);
         stageLabel.setAlignment(Align.left);
-        stageLabel.setPosition(scoreBarFill.getX(Align.left) + 100
-                , scoreBarFill.getY(Align.center), Align.left);
+        stageLabel.setPosition(secondBar.getX(Align.left) + 100
+                , secondBar.getY(Align.center), Align.left);
 
         Label targetTitle = Labels.createLabel("Target:", Fonts.label);
         root.addActor(targetTitle);
         targetTitle.setColor(Color.YELLOW);
         targetTitle.setScale(0.5f);
         targetTitle.setAlignment(Align.left);
-        targetTitle.setPosition(scoreBarFill.getX(Align.center)+10
-                , scoreBarFill.getY(Align.center), Align.left);
+        targetTitle.setPosition(secondBar.getX(Align.center)+10
+                , secondBar.getY(Align.center), Align.left);
 
         targetLabel = Labels.createLabel("0", Fonts.label);
         root.addActor(targetLabel);
         targetLabel.setColor(Color.ORANGE);
-        targetLabel.setWidth(scoreBarFill.getWidth() * 0.4f);
+        targetLabel.setWidth(secondBar.getWidth() * 0.4f);
         targetLabel.setAlignment(Align.left);
-        targetLabel.setPosition(scoreBarFill.getX(Align.center) + 100
-                , scoreBarFill.getY(Align.center), Align.left);
+        targetLabel.setPosition(secondBar.getX(Align.center) + 100
+                , secondBar.getY(Align.center), Align.left);
 
 
         // win label effect
@@ -185,7 +185,7 @@ public class PlayScreen extends UiGroup {
      */
     public void setScore(int score) {
         scoreLabel.clearActions();
-        scoreLabel.setText((CharSequence) ("" + score));
+        scoreLabel.setText("" + score);
     }
 
     /**
@@ -204,7 +204,7 @@ public class PlayScreen extends UiGroup {
             float duration = durationSeconds;
             float step = (float) (target - startScore) / duration;
             @Override
-            public boolean run(float delta, com.badlogic.gdx.scenes.scene2d.Actor action) {
+            public boolean run(float delta, Actor actor) {
                 current += step * delta;
                 // Clamps overshoot so the last frame shows exactly the target. A target at or
                 // below the current value is reached on the first frame, so a falling score jumps
@@ -213,7 +213,7 @@ public class PlayScreen extends UiGroup {
                     current = target;
                 }
                 // The int cast truncates, so intermediate values round down.
-                scoreLabel.setText((CharSequence) ("" + (int) current));
+                scoreLabel.setText("" + (int) current);
                 if (current >= target) {
                     return true;
                 }
@@ -266,7 +266,7 @@ public class PlayScreen extends UiGroup {
     }
 
     public void setHighScore(int highScore) {
-        highScoreLabel.setText((CharSequence) (""+highScore));
+        highScoreLabel.setText(""+highScore);
     }
 
     /**

@@ -55,8 +55,8 @@ public class SettingsScreen extends UiGroup {
         content.add(soundButton);
         soundButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 toggleSound(soundButton);
             }
         });
@@ -67,8 +67,8 @@ public class SettingsScreen extends UiGroup {
                 , Settings.musicOn);
         musicButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 toggleMusic(musicButton);
             }
         });
@@ -84,8 +84,8 @@ public class SettingsScreen extends UiGroup {
         // choose Tap mode
         oneTapOption.addListener(new ClickHandler() {
            @Override
-           public void clicked(InputEvent actor, float x, float y) {
-               super.clicked(actor, x, y);
+           public void clicked(InputEvent event, float x, float y) {
+               super.clicked(event, x, y);
                toggleTapMode(oneTapOption);
            }
        });
@@ -101,21 +101,21 @@ public class SettingsScreen extends UiGroup {
         content.row();
         rateButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 MainGame.getAssets().rate();
             }
         });
 
         // close button
-        Button deleteButton = Labels.createButton(AtlasRegions.find(MenuScreen.atlas,"nut_xoa"));
-        addActor(deleteButton);
+        Button closeButton = Labels.createButton(AtlasRegions.find(MenuScreen.atlas,"nut_xoa"));
+        addActor(closeButton);
         // The close button sits 100 px in from the frame's right edge, centred on its top edge.
-        deleteButton.setPosition(boardFrame.getX(Align.right) - 100, boardFrame.getY(Align.top), Align.center );
-        deleteButton.addListener(new ClickListener() {
+        closeButton.setPosition(boardFrame.getX(Align.right) - 100, boardFrame.getY(Align.top), Align.center );
+        closeButton.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent actor, float x, float y) {
-                super.clicked(actor, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 close();
             }
         });
@@ -188,8 +188,7 @@ public class SettingsScreen extends UiGroup {
          * true shows onText, false shows offText.
          */
         public void setChoice(boolean choice) {
-            String value = choice ? onText : offText;
-            label.setText((CharSequence) value);
+            label.setText(choice ? onText : offText);
         }
     }
 }

@@ -126,21 +126,21 @@ public class LevelController {
 		// This runs even when no case matches, so slotIndex must be a valid index into slots.
 		GameScreen.instance.grid.slots[slotIndex].useItem();
 
-		// The hammer gets its showWinMessage later, from finishMove, once a cat has been chosen.
+		// The hammer calls closeItemGuide later, from finishMove, once a cat has been chosen.
 		if(slotIndex != 0)
-			showWinMessage();
+			closeItemGuide();
 
 		ParticleEffects.removeGuide(0);
 	}
 
 	// Closes the item guide, showing a short congratulation first when the guide was just shown
-	void showWinMessage(){
-		// Only unlockPiece sets shown. The first use after an unlock shows the hint for 3 seconds
+	void closeItemGuide(){
+		// Only unlockPowerup sets shown. The first use after an unlock shows the hint for 3 seconds
 		// and then clears the flag, so later uses close the guide at once.
 		if(! ItemGuideScreen.shown){
 			ItemGuideScreen.hideCurrent();
 		} else {
-			ItemGuideScreen.instance.hintLabel.setText((CharSequence)"GOOD JOB!");
+			ItemGuideScreen.instance.hintLabel.setText("GOOD JOB!");
 			AtlasRegions.schedule(new AtlasRegions.DelayedAction(){
 				@Override
 				public void run(){
@@ -207,11 +207,11 @@ public class LevelController {
 		Sounds.play("btn_pop1.wav");
 	}
 
-	// Finalizes a move: updates tile image, shows win message, saves game, and clears effects
-	public void finishMove(CatTile tile, int category){
-		tile.setType(category);
+	// Finalizes a move: updates tile image, closes the item guide, saves game, and clears effects
+	public void finishMove(CatTile tile, int catType){
+		tile.setType(catType);
 		tile.resetImage();
-		showWinMessage();
+		closeItemGuide();
 
 		saveGame();
 
@@ -242,11 +242,11 @@ public class LevelController {
 	}
 
 	// Adds score and updates UI label with animation if score > threshold
-	public void addScore(int score){
-		this.score += score;
+	public void addScore(int amount){
+		this.score += amount;
 		// This tests the added amount, not the total. addScore(1) sets the label directly, while
 		// addScore(5) animates it.
-		if(score > 1)
+		if(amount > 1)
 			PlayScreen.instance.animateScore(this.score, 1f);
 		else
 			PlayScreen.instance.setScore(this.score);
@@ -267,7 +267,7 @@ public class LevelController {
 			// Once the save is cleared, a later loadGame finds nothing to load.
 			Prefs.putString("data", "");
 			new GameOverScreen(Display.getLayer(GameLayer.ui));
-			saveLevelProgress();
+			recordScore();
 			checkHighScore();
 			showMoneyReward();
 		}
@@ -307,8 +307,8 @@ public class LevelController {
 		}
 	}
 
-	// Saves level progress: adds current score to high scores
-	void saveLevelProgress(){
+	// Adds current score to high scores
+	void recordScore(){
 		HighScores.addScore(score);
 	}
 
@@ -344,7 +344,7 @@ public class LevelController {
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f),
 			Actions.callback(new ActionCallback() {
 				@Override
-				public boolean run(float elapsed, Actor action) {
+				public boolean run(float delta, Actor actor) {
 					label.remove();
 					return true;
 				}
@@ -372,14 +372,14 @@ public class LevelController {
 		// the level label has left.
 		Actions intro = Actions.callback(new ActionCallback() {
 			@Override
-			public boolean run(float elapsed, Actor action) {
+			public boolean run(float delta, Actor actor) {
 				Actions out = Actions.callback(new ActionCallback() {
 					@Override
-					public boolean run(float elapsed, Actor action) {
+					public boolean run(float delta, Actor actor) {
 						targetLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-padding, 0, 0.5f)));
 						levelLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(-padding, 0, 0.5f), Actions.callback(new ActionCallback() {
 							@Override
-							public boolean run(float elapsed, Actor action) {
+							public boolean run(float delta, Actor actor) {
 								levelLabel.remove();
 								targetLabel.remove();
 								Board.instance.animateCells();
@@ -410,15 +410,15 @@ public class LevelController {
 	}
 
 	// Shows the score for a group of the given number of cats
-	public void showCategory(int category){
-		// Removes the previous label so that only one category label exists at a time.
+	public void showCategory(int count){
+		// Removes the previous label so that only one group score label exists at a time.
 		if(scoreLabel != null) scoreLabel.remove();
-		scoreLabel = Labels.createLabel(category + " cat: " + calculateTarget(category) + " score", Fonts.label);
+		scoreLabel = Labels.createLabel(count + " cat: " + calculateTarget(count) + " score", Fonts.label);
 		GameScreen.instance.addEffect(scoreLabel);
 		scoreLabel.setPosition(0, 330, Align.center);
 	}
 	
-	// Hides current category label
+	// Hides current group score label
 	public void hideCategory(){
 		// Needs showCategory to have run first. The callback reads the field when it runs, so it
 		// removes whichever label is current by then.
@@ -427,7 +427,7 @@ public class LevelController {
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f),
 			Actions.callback(new ActionCallback() {
 				@Override
-				public boolean run(float elapsed, Actor action) {
+				public boolean run(float delta, Actor actor) {
 					scoreLabel.remove();
 					return true;
 				}
@@ -448,7 +448,7 @@ public class LevelController {
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.getX(Align.center) + offset, target.getY(Align.center), Align.center, 1f),
 			Actions.callback(new ActionCallback() {
 				@Override
-				public boolean run(float elapsed, Actor action) {
+				public boolean run(float delta, Actor actor) {
 					points.remove();
 					return true;
 				}
@@ -458,22 +458,22 @@ public class LevelController {
 
 	// Checks and unlocks power-ups based on current level
 	public void checkUnlocks(){
-		for(int i = 0; i < ItemDefaults.stepValues.length; i++){
+		for(int i = 0; i < ItemDefaults.unlockLevels.length; i++){
 			// The array index doubles as the slot index, and a power-up unlocks only when the
 			// level matches exactly.
-			if(LevelProgress.instance.level == ItemDefaults.stepValues[i]){
-				unlockPiece(i);
+			if(LevelProgress.instance.level == ItemDefaults.unlockLevels[i]){
+				unlockPowerup(i);
 			}
 		}
 	}
 
 	// Unlocks a power-up: sets initial count, refreshes UI, and shows guide screen
-	private void unlockPiece(int index){
+	private void unlockPowerup(int index){
 		ItemSlot slot = GameScreen.instance.grid.slots[index];
 		// Returning here keeps the count from being reset when an unlock level is played again.
 		if(slot.isUnlocked()) return;
 
-		slot.setCount(ItemDefaults.sizes[index]);
+		slot.setCount(ItemDefaults.unlockCounts[index]);
 		ItemPanel.instance.refreshCounts();
 		slot.onSelect();
 		slot.unlock();
@@ -531,9 +531,8 @@ public class LevelController {
     }
 
 	// Calculates the score for a group of the given number of cats
-	public static int calculateTarget(int level){
-		// This is called with a cat count, despite the parameter name. For example, 2 gives 20, 3
-		// gives (10 + 5) * 3 = 45, and 4 gives 80.
-		return (10 + ((level - 2) * 5)) * level;
+	public static int calculateTarget(int count){
+		// For example, 2 gives 20, 3 gives (10 + 5) * 3 = 45, and 4 gives 80.
+		return (10 + ((count - 2) * 5)) * count;
 	}
 }

@@ -6,6 +6,6 @@ package ze.effects;
  */
 public class ItemDefaults {
 	public static final int[] initialCounts = {0, 0, 0, 0};
-	public static final int[] stepValues = {2, 4, 6, 8};
-	public static final int[] sizes = {4, 4, 4, 4};
+	public static final int[] unlockLevels = {2, 4, 6, 8};
+	public static final int[] unlockCounts = {4, 4, 4, 4};
 }

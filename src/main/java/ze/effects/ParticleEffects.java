@@ -63,7 +63,7 @@ public class ParticleEffects {
 	public static void removeGuide(int index) {
 		if (activeGuides.containsKey(index)) {
 			activeGuides.get(index).remove();
-			activeGuides.remove(Integer.valueOf(index));
+			activeGuides.remove(index);
 		}
 	}
 }
