@@ -1,5 +1,7 @@
 package game;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+
 import ze.game.menu.MenuScene;
 import ze.core.engine.BaseGame;
 import ze.core.screen.Display;
@@ -36,9 +38,9 @@ public class MainGame extends BaseGame{
 		// The offsets are half of each size, -360 and -640.
 		Display.setup(width, height, -width/2, -height/2, new Display.ViewportListener(){
 			@Override
-			public void onResize(com.badlogic.gdx.graphics.g2d.Batch batch, float width, float height) {}
+			public void onResize(Batch batch, float width, float height) {}
 			@Override
-			public void onDraw(com.badlogic.gdx.graphics.g2d.Batch batch, float width, float height) {}
+			public void onDraw(Batch batch, float width, float height) {}
 		});
 	}
 

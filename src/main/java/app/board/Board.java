@@ -1,7 +1,10 @@
 package app.board;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
@@ -19,7 +22,7 @@ import app.progress.LevelProgress;
 import app.screen.PlayScreen;
 import ze.effects.IndexedMap;
 
-public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
+public class Board extends Group {
 
     /**
      * boardWidth is the full board width; each tile gets boardWidth divided by the column count, e.g.
@@ -82,7 +85,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
     int randomColor() {
 
-        return com.badlogic.gdx.math.MathUtils.random(0, colorCount - 1);
+        return MathUtils.random(0, colorCount - 1);
 
     }
 
@@ -128,7 +131,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
                         // still trigger the win effect in the same pass.
                         if (noMovesLeft()) {
                             playEndSequence();
-                        } else CatTile.busy = true;
+                        } else CatTile.tapsEnabled = true;
 
                         if (isGoalReached())   // kiểm tra mục tiêu đạt chưa
                             PlayScreen.instance.playWinEffect();
@@ -149,7 +152,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
     private void playEndSequence() {    // kết thúc cấp độ
 
-        LevelController.instance.game = LevelController.GameState.END;    // trạng thái game kết thúc
+        LevelController.instance.state = LevelController.GameState.END;    // trạng thái game kết thúc
 
         int remaining = 0;  // còn lại
         for (int y = rows - 1; y >= 0; y--) {
@@ -171,7 +174,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
         // chọn âm thanh ngẫu nhiên
         // The sound name is fixed before the loop, so every explosion in this sequence plays the
         // same file.
-        final String sound = "EliminateEffect" + com.badlogic.gdx.math.MathUtils.random(1, 14) + ".wav";
+        final String sound = "EliminateEffect" + MathUtils.random(1, 14) + ".wav";
 
         // y counts down from rows - 1, so explosions run from the top row to the bottom, left to
         // right within a row.
@@ -196,7 +199,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
 
         }
 
-        final com.badlogic.gdx.scenes.scene2d.ui.Label label = Labels.createLabel(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.mainFont);
+        final Label label = Labels.createLabel(remaining + " CAT REMAINING\nBONUS: " + bonus, Fonts.mainFont);
         addActor(label);
         label.setPosition(0.0F, 300.0F, Align.center);
         label.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f)));
@@ -472,7 +475,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
         AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
             @Override
             public void run() {
-                LevelController.instance.game = LevelController.GameState.PLAYING;
+                LevelController.instance.state = LevelController.GameState.PLAYING;
                 LevelController.instance.checkUnlocks();
             }
         }, maxTime, this);
@@ -484,7 +487,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
      * must hold a tile.
      */
     float targetY(int y, int x) {   // y đích
-        float dropHeight = CatTile.SIZE + com.badlogic.gdx.math.MathUtils.random(0, 150);  // xác định độ cao rơi
+        float dropHeight = CatTile.SIZE + MathUtils.random(0, 150);  // xác định độ cao rơi
         if (y == 0) return dropHeight + 640;
         else return cells[x][y - 1].getY() + dropHeight;
     }
@@ -557,7 +560,7 @@ public class Board extends com.badlogic.gdx.scenes.scene2d.Group {
         for (int c = 0; c < groups.size(); c++) {
             Array<CatTile> groupList = groups.getEntry(c).getValue();
             Array<Coord> coordList = resultCoords.getEntry(c).getValue();
-            int amount = com.badlogic.gdx.math.MathUtils.random(5, 8);     // 5-8 ô giống nhau
+            int amount = MathUtils.random(5, 8);     // 5-8 ô giống nhau
 
             // The path can be shorter than the type's tile count, or than the random amount, so
             // the amount is capped by the path length.

@@ -1,9 +1,15 @@
 package app.board;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
@@ -17,7 +23,7 @@ import ze.gamegdx.AtlasRegions;
 import ze.gamegdx.ClickHandler;
 import ze.gamegdx.ui.widget.UiUtils;
 
-public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
+public class CatTile extends Image {
 	/**
 	 * applyImage passes SIZE and SIZE scaled by the region's getRegionHeight()/getRegionWidth() ratio, so every type keeps
 	 * its proportions.
@@ -33,7 +39,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 	 * Taps are handled only while this is true. eliminate sets it false and
 	 * GameScreen.startNewGame sets it true.
 	 */
-	public static boolean busy;
+	public static boolean tapsEnabled;
 	
 	public  CatTile(int type, int row, int column){
 		super(	AtlasRegions.find(MenuScreen.atlas, "cat0"));
@@ -44,7 +50,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		updateImage(true);
 		addListener(new ClickHandler() {
 			@Override
-			public  void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+			public  void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				handleTap();
 			}
@@ -53,8 +59,8 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 
 	private void handleTap(){
 
-        if(LevelController.instance.game != LevelController.GameState.PLAYING) return;
-		if(!busy) return;
+        if(LevelController.instance.state != LevelController.GameState.PLAYING) return;
+		if(!tapsEnabled) return;
 		
 		// A selected powerup wins over grouping. The tap becomes its target and the highlight is
 		// dropped.
@@ -75,7 +81,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		Array<CatTile> group = collectGroup();
 		// A lone tile with no same-type neighbour cannot be selected.
 		if (group.size < 2) return;
-		LevelController.instance.showCategory(group.size);
+		LevelController.instance.showGroupScore(group.size);
 		setSelection(group);
 		// With one-tap on, the group clears after 0.02 s instead of waiting for a second tap.
 		if (Settings.oneTapOn) {
@@ -87,7 +93,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 				}
 			}, 0.02f, Board.instance);
 		}
-		Sounds.play("meow" +  com.badlogic.gdx.math.MathUtils.random(0, 8)+ ".mp3");
+		Sounds.play("meow" +  MathUtils.random(0, 8)+ ".mp3");
 
 	}
 
@@ -106,7 +112,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
         updateImage(false);
 		// The glow goes on layerBoard, not on the tile, so GameScreen.clearLayer in setSelection
 		// removes it.
-		com.badlogic.gdx.scenes.scene2d.ui.Image glow = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "vong sang"));
+		Image glow = new Image(AtlasRegions.find(MenuScreen.atlas, "vong sang"));
 		glow.setSize(getWidth(), getHeight());
 		UiUtils.scale(glow, 1.1f);
 		GameScreen.instance.layerBoard.addActor(glow);
@@ -137,7 +143,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 				
 		eliminate(selected);
 		
-		LevelController.instance.hideCategory();
+		LevelController.instance.hideGroupScore();
 	}
 	
 	/**
@@ -145,8 +151,8 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 	 */
 	public static void eliminate(Array<CatTile> group){
 		// The name is picked once, so every pop in the group plays the same sound.
-		final String effectName = "EliminateEffect"+com.badlogic.gdx.math.MathUtils.random(1, 14)+".wav";
-		busy = false;
+		final String effectName = "EliminateEffect"+MathUtils.random(1, 14)+".wav";
+		tapsEnabled = false;
 		// The pops spread over 0.5 s in total. Ten tiles pop 0.05 s apart.
 		final float deltaTimeToEliminate = .5f / group.size;
 
@@ -174,7 +180,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		}, group.size * deltaTimeToEliminate, Board.instance);
 
 
-        int popScore = LevelController.calculateTarget(group.size);
+        int popScore = LevelController.groupScore(group.size);
         // This is integer division, so the per-tile figures can sum below popScore. For example,
         // 100 over 3 tiles shows 33 each.
         int individual = popScore / group.size;
@@ -206,7 +212,7 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		
 		Board.instance.removeCell(this);
 		
-		com.badlogic.gdx.graphics.g2d.ParticleEffect pe = ParticleEffects.createParticle(1, new Vector2(
+		ParticleEffect pe = ParticleEffects.createParticle(1, new Vector2(
                 getX(Align.center),
                 getY(Align.center)), Board.instance
         );
@@ -261,9 +267,9 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 	   applyImage(this, type, shadow);
 	}
 	
-	public static void applyImage(com.badlogic.gdx.scenes.scene2d.ui.Image image,int type, boolean shadow){
+	public static void applyImage(Image image,int type, boolean shadow){
 		 TextureRegion region = imageFor(type, shadow);
-		 image.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+		 image.setDrawable(new TextureRegionDrawable(region));
 		 // The point read before resizing is passed back afterwards, so the image keeps its anchor
 		 // when its size changes.
 		 Vector2 pivot = new Vector2(image.getX(Align.center), image.getY(Align.center));
@@ -327,11 +333,11 @@ public class CatTile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 		updateImage(true);
 	}
 
-	void setParticleSprites(com.badlogic.gdx.graphics.g2d.ParticleEffect pe){
+	void setParticleSprites(ParticleEffect pe){
 		Array<Sprite> spriteList = new Array<>();
 		// The particles reuse this tile's unshadowed image.
 		spriteList.add(new Sprite(AtlasRegions.find(MenuScreen.atlas, "cat"+ (type * 2 + 1))));
-		for(com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter : pe.getEmitters()){
+		for(ParticleEmitter emitter : pe.getEmitters()){
 			emitter.setSprites(spriteList);
 		}
 	}

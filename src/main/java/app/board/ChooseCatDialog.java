@@ -1,6 +1,13 @@
 package app.board;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import ze.effects.ParticleEffects;
@@ -14,11 +21,11 @@ import ze.gamegdx.ui.widget.UiGroup;
 
 public class ChooseCatDialog extends UiGroup{
 	
-	com.badlogic.gdx.scenes.scene2d.ui.Table choices;
+	Table choices;
 
 	CatTile tile;
 
-	public ChooseCatDialog(com.badlogic.gdx.scenes.scene2d.Group parent, CatTile tile){
+	public ChooseCatDialog(Group parent, CatTile tile){
 		super(parent);
 
 		this.tile = tile;
@@ -29,7 +36,7 @@ public class ChooseCatDialog extends UiGroup{
 
 
 	private void buildChoices(){
-		choices = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		choices = new Table();
 		choices.setY(tile.getY(Align.top) + 100);
 		addActor(choices);
 		choices.center();
@@ -39,7 +46,7 @@ public class ChooseCatDialog extends UiGroup{
 		// picked. The images use the shadowed cat(2i) region.
 		for(int i =  0; i < Board.instance.colorCount; i++) {
 
-			com.badlogic.gdx.scenes.scene2d.ui.Button img = Labels.createButton(MenuScreen.atlas.findRegion("cat" + i * 2));
+			Button img = Labels.createButton(MenuScreen.atlas.findRegion("cat" + i * 2));
 
 			choices.add(img);
 			img.getColor().a = 0;
@@ -48,7 +55,7 @@ public class ChooseCatDialog extends UiGroup{
 			
 			img.addListener(new ClickHandler(){
 				@Override
-				public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+				public void clicked(InputEvent event, float x, float y) {
 					super.clicked(event, x, y);
 					replaceCat(index);
 				}
@@ -56,9 +63,9 @@ public class ChooseCatDialog extends UiGroup{
 			
 			// The first argument grows by 0.15 per choice. The fourth choice gets 0.45, and each
 			// plays a pop sound.
-			img.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(i * .15f, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-					com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, .5f),
-					new com.badlogic.gdx.scenes.scene2d.Action() {
+			img.addAction(Actions.delay(i * .15f, Actions.sequence(
+					Actions.alpha(1, .5f),
+					new Action() {
 						@Override
 						public boolean act(float delta) {
 							Sounds.play("btn_pop1.wav");
@@ -67,10 +74,10 @@ public class ChooseCatDialog extends UiGroup{
 					})));
 		}
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label title = Labels.createLabel("Choose one cat to change!", Fonts.mainFont);
-		title.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(.2f),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(.2f)
+		Label title = Labels.createLabel("Choose one cat to change!", Fonts.mainFont);
+		title.addAction(Actions.forever(Actions.sequence(
+				Actions.fadeIn(.2f),
+				Actions.fadeOut(.2f)
 		)));
 		addActor(title);
 		title.setPosition(0, choices.getY() + 200, Align.bottom);

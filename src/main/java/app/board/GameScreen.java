@@ -2,6 +2,9 @@ package app.board;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import game.MainGame;
@@ -19,11 +22,11 @@ public class GameScreen extends BaseScreen {
 	
 	public static GameScreen instance;
 
-	public com.badlogic.gdx.scenes.scene2d.Group layerBoard, layerEffects, layerButtons, layerCats, layerRoot;
-	public ItemPanel grid;
+	public Group layerBoard, layerEffects, layerButtons, layerCats, layerRoot;
+	public ItemPanel itemPanel;
 	boolean paused;
 
-	public GameScreen(com.badlogic.gdx.scenes.scene2d.Group parent) {
+	public GameScreen(Group parent) {
 		instance = this;
 		parent.addActor(this);
 		buildLayers();
@@ -32,24 +35,24 @@ public class GameScreen extends BaseScreen {
 	}
 
 	private void buildLayers() {
-		layerRoot = new com.badlogic.gdx.scenes.scene2d.Group();
+		layerRoot = new Group();
 		// Layers are added in this order: root holds the background, board holds the selection
 		// glows, effects holds the Board, then cats, then buttons.
 		addActor(layerRoot);
 
-		layerBoard = new com.badlogic.gdx.scenes.scene2d.Group();
+		layerBoard = new Group();
 		addActor(layerBoard);
 
-		layerEffects = new com.badlogic.gdx.scenes.scene2d.Group();
+		layerEffects = new Group();
 		addActor(layerEffects);
 
-		layerCats = new com.badlogic.gdx.scenes.scene2d.Group();
+		layerCats = new Group();
 		addActor(layerCats);
 
-		layerButtons = new com.badlogic.gdx.scenes.scene2d.Group();
+		layerButtons = new Group();
 		addActor(layerButtons);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image background = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "MAN HINH CHOI GAME"));
+		Image background = new Image(AtlasRegions.find(MenuScreen.atlas, "MAN HINH CHOI GAME"));
 		layerRoot.addActor(background);
 		UiUtils.fillScreen(background);
 	}
@@ -79,14 +82,14 @@ public class GameScreen extends BaseScreen {
 		layerEffects.addActor(new Board( 10, 10, colorCount));
 		// Re-enables taps, which eliminate turned off, and empties the selection shared from the
 		// previous game.
-		CatTile.busy = true;
+		CatTile.tapsEnabled = true;
 		CatTile.selected.clear();
 	}
 
 	void buildItemPanel(){
-		grid = new ItemPanel();
-		layerButtons.addActor(grid);
-		grid.setPosition(350, -Display.getHeight() / 2 + 120, Align.topRight );
+		itemPanel = new ItemPanel();
+		layerButtons.addActor(itemPanel);
+		itemPanel.setPosition(350, -Display.getHeight() / 2 + 120, Align.topRight );
 	}
 
 
@@ -104,7 +107,7 @@ public class GameScreen extends BaseScreen {
 	}
 
 	// Effects go above the Board, which layerEffects also holds
-	public void addEffect(com.badlogic.gdx.scenes.scene2d.Actor actor){
+	public void addEffect(Actor actor){
 		layerEffects.addActor(actor);
 	}
 }

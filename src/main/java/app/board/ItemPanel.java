@@ -1,6 +1,9 @@
 package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import app.screen.BuyScreen;
 import ze.core.screen.Display;
@@ -19,7 +22,7 @@ public class ItemPanel extends Layer {
      * selectedIndex is static and shared with ItemSlot; -1 means no slot is selected.
      */
     public static int selectedIndex = -1;
-    com.badlogic.gdx.scenes.scene2d.ui.Table itemTable;
+    Table itemTable;
     public ItemSlot[] slots;
 
     public ItemPanel() {
@@ -29,7 +32,7 @@ public class ItemPanel extends Layer {
 
     private void build() {
 
-        itemTable = new com.badlogic.gdx.scenes.scene2d.ui.Table(); // bảng ô
+        itemTable = new Table(); // bảng ô
         addActor(itemTable);
         itemTable.top().right();
         itemTable.defaults().space(10.0F);    // khoảng cách giữa các ô trong bảng
@@ -45,11 +48,11 @@ public class ItemPanel extends Layer {
 
             slot.addListener(new ClickHandler() {
                 @Override
-                public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     super.clicked(event, x, y);
                     // Clicks are ignored unless the game is PLAYING, so items can't be used or
                     // bought while tiles animate or the level is ending.
-                    if (LevelController.instance.game != LevelController.GameState.PLAYING) return;
+                    if (LevelController.instance.state != LevelController.GameState.PLAYING) return;
 
                     // A slot with zero uses opens the purchase screen instead of selecting it.
                     if (!slot.hasCount()) {  // không còn item để dùng
@@ -92,15 +95,15 @@ public class ItemPanel extends Layer {
     public void select(ItemSlot selectedSlot) {
 
         for (Actor item : itemTable.getChildren()) {
-            item.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);   // vô hiệu hoá
+            item.setTouchable(Touchable.disabled);   // vô hiệu hoá
         }
-        selectedSlot.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);  // kích hoạt
+        selectedSlot.setTouchable(Touchable.enabled);  // kích hoạt
 
     }
 
     public void enableAll() {
         for (Actor item : itemTable.getChildren()) {
-            item.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);  // kích hoạt
+            item.setTouchable(Touchable.enabled);  // kích hoạt
         }
     }
 

@@ -11,29 +11,33 @@ import ze.effects.ParticleEffects;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
+public class ItemSlot extends Group {
 
     public int index;
-    public com.badlogic.gdx.scenes.scene2d.ui.Image itemImage;
-    public com.badlogic.gdx.scenes.scene2d.ui.Image glowImage;
-    public com.badlogic.gdx.scenes.scene2d.ui.Label countLabel;
+    public Image itemImage;
+    public Image glowImage;
+    public Label countLabel;
 
-    com.badlogic.gdx.scenes.scene2d.ui.Image plusImage;
+    Image plusImage;
 
     // khởi tạo
     public ItemSlot(int index) {
         // index picks the atlas region item(index + 1), the preference keys and
         // ItemDefaults.initialCounts[index], so it must be a valid index into initialCounts.
         this.index = index;
-        itemImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(getItemRegion());
+        itemImage = new Image(getItemRegion());
         addActor(itemImage);
 
         setSize(itemImage.getWidth(), itemImage.getHeight());   // kích thước theo mẫu
         itemImage.setPosition(getWidth() / 2.0F, getHeight() / 2.0F, Align.center);
 
-        glowImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "glowing"));
+        glowImage = new Image(AtlasRegions.find(MenuScreen.atlas, "glowing"));
         addActor(glowImage);
         glowImage.toBack();
         glowImage.setOrigin(Align.center);
@@ -45,7 +49,7 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
         countLabel.setPosition(getWidth() - 20.0F, 10.0F, Align.center);
         countLabel.setScale(0.5f);
 
-        plusImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
+        plusImage = new Image(AtlasRegions.find(MenuScreen.atlas, "nut cong"));
         addActor(plusImage);
         plusImage.setPosition(countLabel.getX(Align.right), countLabel.getY(Align.center), Align.center);
 
@@ -63,9 +67,9 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
     public void  useItem() {
         setCount(getCount() - 1);   // trừ 1 từ số lượng lưu
         ItemPanel.selectedIndex = -1;
-        GameScreen.instance.grid.updateSelection();     // -1 là bỏ chọn
-        GameScreen.instance.grid.refreshCounts();   // cập nhật số lượng hiển thị
-        GameScreen.instance.grid.enableAll();   // kích hoạt lại tương tác
+        GameScreen.instance.itemPanel.updateSelection();     // -1 là bỏ chọn
+        GameScreen.instance.itemPanel.refreshCounts();   // cập nhật số lượng hiển thị
+        GameScreen.instance.itemPanel.enableAll();   // kích hoạt lại tương tác
     }
 
     // còn item để dùng không
@@ -79,7 +83,7 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
 
         // lưu lại số lượng
         Prefs.putInt("countItem" + index, count);
-        GameScreen.instance.grid.refreshCounts();   // cập nhật số lượng hiển thị
+        GameScreen.instance.itemPanel.refreshCounts();   // cập nhật số lượng hiển thị
 
     }
 
@@ -119,11 +123,11 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
             if (ItemGuideScreen.shown) {
                 ParticleEffects.removeGuide(0);   // xoá
                 ItemGuideScreen.shown = false;
-                GameScreen.instance.grid.enableAll();
+                GameScreen.instance.itemPanel.enableAll();
             }
         }
 
-        GameScreen.instance.grid.updateSelection();
+        GameScreen.instance.itemPanel.updateSelection();
 
         if (ItemPanel.selectedIndex != -1) {
             new ItemGuideScreen(ItemGuideScreen.GuideMode.TOPGUIDE, this);
@@ -134,8 +138,8 @@ public class ItemSlot extends com.badlogic.gdx.scenes.scene2d.Group {
                 CatTile tile = Board.instance.cells[4][4];
                 if (tile != null) {
                     ParticleEffects.createGuide(0, new Vector2(tile.getX(Align.center), tile.getY(Align.top) + 30.0F), GameScreen.instance.layerEffects)
-                            .addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, 30.0F, 0.2f),
-                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -30.0F, 0.2f))));
+                            .addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, 30.0F, 0.2f),
+                                    Actions.moveBy(0.0F, -30.0F, 0.2f))));
                 }
             }
         } else {

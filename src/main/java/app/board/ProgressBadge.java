@@ -1,21 +1,24 @@
 package app.board;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import ze.gamegdx.Fonts;
 import ze.gamegdx.ui.widget.Labels;
 import ze.gamegdx.ui.widget.UiUtils;
 
-public class ProgressBadge extends com.badlogic.gdx.scenes.scene2d.Group {
+public class ProgressBadge extends Group {
 
-	public com.badlogic.gdx.scenes.scene2d.ui.Label label;
-	public com.badlogic.gdx.scenes.scene2d.ui.Image icon;
+	public Label label;
+	public Image icon;
 
 	float labelScale;
 
 	public ProgressBadge(TextureRegion iconReg){
-		icon = new com.badlogic.gdx.scenes.scene2d.ui.Image(iconReg);
+		icon = new Image(iconReg);
 		addActor(icon);
 		setSize(icon.getWidth(), icon.getHeight());
 		icon.setPosition(getWidth() / 2, getHeight() / 2, Align.center);

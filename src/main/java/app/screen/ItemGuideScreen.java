@@ -1,6 +1,7 @@
 package app.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.math.Vector2;
@@ -56,11 +57,11 @@ public class ItemGuideScreen extends UiGroup {
 
 		Image handGuide = new Image(AtlasRegions.find(
 						MenuScreen.atlas, "handGuide"));
-		handGuide.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -50f, 0.2f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 50f, 0.2f))));
+		handGuide.addAction(Actions.forever(Actions.sequence(
+						Actions.moveBy(0f, -50f, 0.2f),
+						Actions.moveBy(0f, 50f, 0.2f))));
 		addActor(handGuide);
-		Vector2 pos = itemSource.slotPosition(1, 2);
+		Vector2 pos = itemSource.slotPosition(Align.center, Align.top);
 		handGuide.setPosition(pos.x, pos.y + 100, Align.center);
 	}
 
@@ -98,7 +99,7 @@ public class ItemGuideScreen extends UiGroup {
 	}
 
 	void pulseActor(Actor actor) {
-		actor.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.5f),
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f))));
+		actor.addAction(Actions.forever(Actions.sequence(Actions.fadeIn(0.5f),
+										Actions.fadeOut(0.5f))));
 	}
 }

@@ -1,8 +1,12 @@
 package app.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -37,17 +41,17 @@ public class LuckySpinScreen extends UiGroup {
 		MONEY, ITEM
 	}
 
-	class ItemReward {
+	class Reward {
 		RewardType type;
 		int amount;
 
-		public ItemReward(RewardType type, int amount) {
+		public Reward(RewardType type, int amount) {
 			this.type = type;
 			this.amount = amount;
 		}
 	}
 
-	com.badlogic.gdx.scenes.scene2d.Group countdownGroup;
+	Group countdownGroup;
 	Label timeLabel;
 	Label noAdsLabel;
 	Label hintLabel;
@@ -56,12 +60,12 @@ public class LuckySpinScreen extends UiGroup {
 	ProgressBadge itemWidget;
 	Image wheel;
 	Image pointer;
-	com.badlogic.gdx.scenes.scene2d.Group wheelGroup;
+	Group wheelGroup;
 	Button videoButton;
 	int sectorCount;
 	boolean spinning = false;
 
-	public LuckySpinScreen(com.badlogic.gdx.scenes.scene2d.Group parent) {
+	public LuckySpinScreen(Group parent) {
 		super(parent);
 		instance = this;
 		buildUi();
@@ -104,7 +108,7 @@ public class LuckySpinScreen extends UiGroup {
 		Label title = Labels.createLabel("Lucky Spin", Fonts.mainFont);
 		addActor(title);
 		title.setPosition(0f, 500f, Align.center);
-		wheelGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		wheelGroup = new Group();
 		addActor(wheelGroup);
 
 		Image wheelBg = new Image(AtlasRegions.find(
@@ -165,7 +169,7 @@ public class LuckySpinScreen extends UiGroup {
 		hintLabel.setWidth(board.getWidth() * 0.7f);
 		hintLabel.setPosition(board.getX(Align.center) - 30, board.getY(Align.center) + 30, Align.center);
 
-		countdownGroup = new com.badlogic.gdx.scenes.scene2d.Group();
+		countdownGroup = new Group();
 		addActor(countdownGroup);
 		countdownGroup.setSize(300f, 200f);
 		countdownGroup.setPosition(0f, board.getY(Align.center), Align.center);
@@ -176,7 +180,7 @@ public class LuckySpinScreen extends UiGroup {
 
 		timeLabel = Labels.createLabel("", Fonts.mainFont);
 		countdownGroup.addActor(timeLabel);
-		timeLabel.setColor(com.badlogic.gdx.graphics.Color.RED);
+		timeLabel.setColor(Color.RED);
 		timeLabel.setPosition(countdownGroup.getWidth() / 2, nextSpinLabel.getY(Align.bottom) - 20, Align.bottom);
 
 		moneyWidget = new ProgressBadge(AtlasRegions.find(
@@ -184,7 +188,7 @@ public class LuckySpinScreen extends UiGroup {
 		addActor(moneyWidget);
 		moneyWidget.placeLabel(0.45f, 1);
 		moneyWidget.setPosition(-backBtn.getX(Align.left), backBtn.getY(Align.center), Align.right);
-		moneyWidget.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
+		moneyWidget.label.setColor(Color.YELLOW);
 
 		itemWidget = new ProgressBadge(AtlasRegions.find(
 						MenuScreen.atlas, "boxItem"));
@@ -193,7 +197,7 @@ public class LuckySpinScreen extends UiGroup {
 		itemWidget.label.moveBy(0f, 10f);
 		itemWidget.setPosition(moneyWidget.getX(Align.left) - 20,
 						moneyWidget.getY(Align.center) - 15, Align.right);
-		itemWidget.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
+		itemWidget.label.setColor(Color.YELLOW);
 
 		ParticleEffects.createEffect(
 						2, new Vector2(0f, 200f), this).getEffect()
@@ -204,26 +208,26 @@ public class LuckySpinScreen extends UiGroup {
 
 	void spin() {
 		spinning = true;
-		pointer.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20f, 0.2f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-														com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-2f, 0.1f),
-														com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(2f, 0.1f)
+		pointer.addAction(Actions.sequence(
+						Actions.rotateBy(-20f, 0.2f),
+						Actions.forever(Actions.sequence(
+										Actions.sequence(
+														Actions.rotateBy(-2f, 0.1f),
+														Actions.rotateBy(2f, 0.1f)
 										))
 						))
 		);
-		wheel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy((float) (Math.random() * 1000 + 3000),
-										7f, com.badlogic.gdx.math.Interpolation.circle),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+		wheel.addAction(Actions.sequence(
+						Actions.rotateBy((float) (Math.random() * 1000 + 3000),
+										7f, Interpolation.circle),
+						Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								pointer.clearActions();
-								pointer.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0f, 0.2f));
+								pointer.addAction(Actions.rotateTo(0f, 0.2f));
 							}
 						}),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
+						Actions.delay(1f),
 						new Action() {
 							@Override
 							public boolean act(float delta) {
@@ -255,10 +259,10 @@ public class LuckySpinScreen extends UiGroup {
 	}
 
 	void showReward(int sector) {
-		Action popAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(3,
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.2f, 1.2f, 0.1f),
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, 0.1f)));
-		ItemReward reward = rewardFor(sector);
+		Action popAction = Actions.repeat(3,
+						Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.1f),
+										Actions.scaleTo(1f, 1f, 0.1f)));
+		Reward reward = rewardFor(sector);
 		// The reward is granted in this delayed action, not at once; the message and particle
 		// below are created straight away.
 		AtlasRegions.schedule(new AtlasRegions.DelayedAction() {
@@ -299,15 +303,15 @@ public class LuckySpinScreen extends UiGroup {
 	}
 
 	// Even sectors give items, odd sectors give money
-	ItemReward rewardFor(int sector) {
+	Reward rewardFor(int sector) {
 		int[] itemAmounts = {1, 2, 3, 5};
 		int[] moneyAmounts = {50, 150, 300, 450};
 		// For example, sector 6 gives ITEM 5 (itemAmounts[3]) and sector 5 gives MONEY 300
 		// (moneyAmounts[2]).
 		if (sector == 0 || sector % 2 == 0) {
-			return new ItemReward(RewardType.ITEM, itemAmounts[sector / 2]);
+			return new Reward(RewardType.ITEM, itemAmounts[sector / 2]);
 		} else {
-			return new ItemReward(RewardType.MONEY, moneyAmounts[sector / 2]);
+			return new Reward(RewardType.MONEY, moneyAmounts[sector / 2]);
 		}
 	}
 

@@ -1,15 +1,24 @@
 package app.screen;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 import game.MainGame;
 import ze.effects.ParticleEffects;
 import app.board.ProgressBadge;
@@ -189,7 +198,7 @@ public class MenuScreen extends UiGroup
 		catsGroup.setPosition(0, -400);
 		catsGroup.moveBy(0, -1000);
 		catsGroup.addAction(
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 1000f, 1f),
+				Actions.sequence(Actions.moveBy(0f, 1000f, 1f),
 						new Action()
 						{
 							@Override
@@ -197,17 +206,17 @@ public class MenuScreen extends UiGroup
 							{
 								// meo2 waits half a second before moving, so it settles after
 								// meo5, which starts at once.
-								meo2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(.5f),
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(offsetA.x,
+								meo2.addAction(Actions.sequence(
+										Actions.delay(.5f),
+										Actions.moveToAligned(offsetA.x,
 												offsetA.y, Align.left,
-												.5f, com.badlogic.gdx.math.Interpolation.bounce),
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-10f, .5f, com.badlogic.gdx.math.Interpolation.exp5In)));
-								meo5.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(offsetB.x,
+												.5f, Interpolation.bounce),
+										Actions.rotateTo(-10f, .5f, Interpolation.exp5In)));
+								meo5.addAction(Actions.sequence(
+										Actions.moveToAligned(offsetB.x,
 												offsetB.y, Align.right,
-												.5f, com.badlogic.gdx.math.Interpolation.bounce),
-										com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(15f, .5f, com.badlogic.gdx.math.Interpolation.exp5In)));
+												.5f, Interpolation.bounce),
+										Actions.rotateTo(15f, .5f, Interpolation.exp5In)));
 								return true;
 							}
 						}));
@@ -215,7 +224,7 @@ public class MenuScreen extends UiGroup
 		addActor(moneyBar);
 		moneyBar.placeLabel(.45f, 1);
 		moneyBar.setPosition(Display.getWidth() / 2-30, Display.getHeight() / 2-30, Align.topRight);
-		moneyBar.label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
+		moneyBar.label.setColor(Color.YELLOW);
 
 		scoreBar = new ProgressBadge(AtlasRegions.find(atlas, "thanh diem"));
 		addActor(scoreBar);
@@ -223,11 +232,11 @@ public class MenuScreen extends UiGroup
 		scoreBar.icon.getColor().a = .6f;
 		scoreBar.setPosition(-Display.getWidth() / 2 + 10, moneyBar.getY(Align.center), Align.left);
 		scoreBar.placeLabel(.4f, 8);
-		scoreBar.label.setColor(com.badlogic.gdx.graphics.Color.RED);
+		scoreBar.label.setColor(Color.RED);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label label = Labels.createLabel("High Score:", Fonts.text);
+		Label label = Labels.createLabel("High Score:", Fonts.text);
 		label.setScale(.5f);
-		label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
+		label.setColor(Color.YELLOW);
 		label.setAlignment(Align.left);
 		scoreBar.addActor(label);
 		label.setPosition(5,scoreBar.getHeight() / 2f, Align.left);
@@ -237,7 +246,7 @@ public class MenuScreen extends UiGroup
 		buttonTable.setPosition(0, -50, Align.center);
 		buttonTable.center();
 		buttonTable.defaults().space(10f);
-		com.badlogic.gdx.scenes.scene2d.ui.Button newGameButton = Labels
+		Button newGameButton = Labels
 				.createButton(AtlasRegions.find(atlas, "new game"));
 		buttonTable.add(newGameButton);
 		newGameButton.addListener(new ClickHandler()
@@ -254,7 +263,7 @@ public class MenuScreen extends UiGroup
 			}
 		});
 
-		com.badlogic.gdx.scenes.scene2d.ui.Button continueButton = Labels.createButton(
+		Button continueButton = Labels.createButton(
 				AtlasRegions.find(atlas, "continue"));
 		buttonTable.row();
 		buttonTable.add(continueButton);
@@ -263,7 +272,7 @@ public class MenuScreen extends UiGroup
 		if (Prefs.getString("data", "").equals(""))
 		{
 			continueButton.getColor().a = .5f;
-			continueButton.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			continueButton.setTouchable(Touchable.disabled);
 		}
 		continueButton.addListener(new ClickHandler()
 		{
@@ -278,11 +287,11 @@ public class MenuScreen extends UiGroup
 			}
 		});
 
-		com.badlogic.gdx.scenes.scene2d.ui.Button recordsButton = Labels
+		Button recordsButton = Labels
 				.createButton(AtlasRegions.find(atlas, "records"));
 		buttonTable.row();
 		buttonTable.add(recordsButton);
-		recordsButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener()
+		recordsButton.addListener(new ClickListener()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y)
@@ -296,7 +305,7 @@ public class MenuScreen extends UiGroup
 		buttonTable2.bottom().left();
 		buttonTable2.setPosition(-Display.getWidth() / 2+20, -Display.getHeight() / 2+20,
 				Align.bottomLeft);
-		com.badlogic.gdx.scenes.scene2d.ui.Button settingsButton = Labels.createButton(
+		Button settingsButton = Labels.createButton(
 				AtlasRegions.find(atlas, "cai dat"));
 		buttonTable2.add(settingsButton);
 		settingsButton.addListener(new ClickHandler()
@@ -308,7 +317,7 @@ public class MenuScreen extends UiGroup
 				new SettingsScreen(MenuScreen.this);
 			}
 		});
-		com.badlogic.gdx.scenes.scene2d.ui.Button rateButton = Labels.createButton(AtlasRegions.find(atlas, "danh_gia"));
+		Button rateButton = Labels.createButton(AtlasRegions.find(atlas, "danh_gia"));
 		buttonTable2.add(rateButton);
 		rateButton.addListener(new ClickHandler()
 		{
@@ -344,7 +353,7 @@ public class MenuScreen extends UiGroup
 		});
 
 		ParticleEffects.createEffect(9,
-				com.badlogic.gdx.math.Vector2.Zero, layer).getEffect()
+				Vector2.Zero, layer).getEffect()
 				.scaleEffect(3f);
 		LevelController.updateHighScore();
 
@@ -356,12 +365,12 @@ public class MenuScreen extends UiGroup
 	 */
 	private void bounceCat(final Image cat)
 	{
-		cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, 100f, .3f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0f, -100f, .3f)),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.2f, 1.2f, .3f),
-						com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, .3f)),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(5, 7)), new Action()
+		cat.addAction(Actions.sequence(
+				Actions.sequence(Actions.moveBy(0f, 100f, .3f),
+						Actions.moveBy(0f, -100f, .3f)),
+				Actions.sequence(Actions.scaleTo(1.2f, 1.2f, .3f),
+						Actions.scaleTo(1f, 1f, .3f)),
+				Actions.delay(MathUtils.random(5, 7)), new Action()
 				{
 					@Override
 					public boolean act(float delta)
@@ -377,9 +386,9 @@ public class MenuScreen extends UiGroup
 	 */
 	private void swayLeft(final Image cat)
 	{
-		cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20f, .3f),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(20f, .3f)),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(9, 11)), new Action()
+		cat.addAction(Actions.sequence(Actions.sequence(Actions.rotateBy(-20f, .3f),
+				Actions.rotateBy(20f, .3f)),
+				Actions.delay(MathUtils.random(9, 11)), new Action()
 						{
 							@Override
 							public boolean act(float delta)
@@ -392,9 +401,9 @@ public class MenuScreen extends UiGroup
 
 	private void swayRight(final Image cat)
 	{
-		cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(20f, .3f),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-20f, .3f)),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(9, 11)), new Action()
+		cat.addAction(Actions.sequence(Actions.sequence(Actions.rotateBy(20f, .3f),
+				Actions.rotateBy(-20f, .3f)),
+				Actions.delay(MathUtils.random(9, 11)), new Action()
 						{
 							@Override
 							public boolean act(float delta)
@@ -409,28 +418,28 @@ public class MenuScreen extends UiGroup
 	private void pulseCat(final Image cat)
 	{
 
-		SequenceAction scalePulse = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.1f, 1.1f, .3f),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(.9f, .9f, .4f),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1f, 1f, .3f));
-		SequenceAction rotatePulse = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(10f, .3f),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-10f, .4f),
-				com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0f, .3f));
-		com.badlogic.gdx.utils.Array<SequenceAction> actions = new com.badlogic.gdx.utils.Array<SequenceAction>();
+		SequenceAction scalePulse = Actions.sequence(Actions.scaleTo(1.1f, 1.1f, .3f),
+				Actions.scaleTo(.9f, .9f, .4f),
+				Actions.scaleTo(1f, 1f, .3f));
+		SequenceAction rotatePulse = Actions.sequence(Actions.rotateTo(10f, .3f),
+				Actions.rotateTo(-10f, .4f),
+				Actions.rotateTo(0f, .3f));
+		Array<SequenceAction> actions = new Array<SequenceAction>();
 		actions.add(scalePulse);
 		actions.add(rotatePulse);
-		cat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(actions.random(), new Action()
+		cat.addAction(Actions.sequence(actions.random(), new Action()
 				{
 					@Override
 					public boolean act(float delta)
 					{
-						catMenu1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-10f, .4f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(10f, .3f)));
+						catMenu1.addAction(Actions.sequence(Actions.rotateBy(-10f, .4f),
+								Actions.rotateBy(10f, .3f)));
 
-						catMenu2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(10f, .4f),
-								com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-10f, .3f)));
+						catMenu2.addAction(Actions.sequence(Actions.rotateBy(10f, .4f),
+								Actions.rotateBy(-10f, .3f)));
 						return true;
 					}
-				}, com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(com.badlogic.gdx.math.MathUtils.random(2, 3)), new Action()
+				}, Actions.delay(MathUtils.random(2, 3)), new Action()
 						{
 							@Override
 							public boolean act(float delta)
@@ -485,7 +494,7 @@ public class MenuScreen extends UiGroup
 		Table dialogTable = new Table();
 		restartDialog.addActor(dialogTable);
 		dialogTable.center();
-		com.badlogic.gdx.scenes.scene2d.ui.Label questionLabel = Labels.createLabel(
+		Label questionLabel = Labels.createLabel(
 				"Do you want to restart?", Fonts.text);
 		questionLabel.setScale(.65f);
 		dialogTable.add(questionLabel).colspan(2);
@@ -568,9 +577,9 @@ public class MenuScreen extends UiGroup
 				Image countBg = new Image(
 						AtlasRegions.find(atlas, "spinstart1"));
 				count.addActor(countBg);
-				countBg.setColor(com.badlogic.gdx.graphics.Color.RED);
+				countBg.setColor(Color.RED);
 				countBg.setPosition(0, 0, Align.center);
-				com.badlogic.gdx.scenes.scene2d.ui.Label countLabel = Labels.createLabel("1",
+				Label countLabel = Labels.createLabel("1",
 						Fonts.text);
 				count.addActor(countLabel);
 				countLabel.setPosition(0, 0, Align.center);
@@ -578,7 +587,7 @@ public class MenuScreen extends UiGroup
 						Align.center);
 			}
 		}
-		wheels.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-360f, 3f)));
+		wheels.addAction(Actions.forever(Actions.rotateBy(-360f, 3f)));
 		return group;
 	}
 }

@@ -1,6 +1,7 @@
 package app.screen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -42,7 +43,7 @@ public class PauseScreen extends UiGroup
 		Table content = new Table();
 		addActor(content);
 		content.center();
-		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = Labels.createLabel("PAUSE",
+		Label titleLabel = Labels.createLabel("PAUSE",
 				Fonts.text);
 		titleLabel.setScale(1f);
 		content.add(titleLabel).colspan(2);

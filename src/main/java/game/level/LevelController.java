@@ -1,5 +1,10 @@
 package game.level;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Align;
@@ -46,7 +51,7 @@ public class LevelController {
 
 	// Game instance data
 	public int score;
-	public GameState game;
+	public GameState state;
 
 	ParticleActor effectActor;
 	Label scoreLabel;
@@ -66,7 +71,7 @@ public class LevelController {
 
 	// Starts a level: starts the game screen, sets up the board and reports the in-game event
 	public void startLevel(){
-		game = GameState.START;
+		state = GameState.START;
 		GameScreen.instance.startNewGame();
 		configureBoard();
 		MainGame.getAssets().show("inGame");
@@ -74,7 +79,7 @@ public class LevelController {
 
 	// Resumes a level: loads the saved game, marks a reached goal, and either ends the level when no moves are left or sets up the board
 	public void resumeLevel(){
-		game = GameState.START;
+		state = GameState.START;
 		GameScreen.instance.startNewGame();
 
 		// With no saved game this returns early, so the score, board and level stay as they were.
@@ -124,7 +129,7 @@ public class LevelController {
 		}
 
 		// This runs even when no case matches, so slotIndex must be a valid index into slots.
-		GameScreen.instance.grid.slots[slotIndex].useItem();
+		GameScreen.instance.itemPanel.slots[slotIndex].useItem();
 
 		// The hammer calls closeItemGuide later, from finishMove, once a cat has been chosen.
 		if(slotIndex != 0)
@@ -159,7 +164,7 @@ public class LevelController {
 		new ChooseCatDialog(GameScreen.instance, tile);
 		Sounds.play("EffectButton.mp3");
 
-		effectActor = ParticleEffects.createEffect(6, tile.positionAt(1, 1), Board.instance);
+		effectActor = ParticleEffects.createEffect(6, tile.positionAt(Align.center, Align.center), Board.instance);
 		effectActor.setLooping(true);
 		effectActor.start();
 		effectActor.getTimer().setDuration(1.3f);
@@ -203,7 +208,7 @@ public class LevelController {
 			}
 		}, 0.5f, Board.instance);
 
-		ParticleEffects.createParticle(5, tile.positionAt(1, 1), Display.getLayer(GameLayer.ui));
+		ParticleEffects.createParticle(5, tile.positionAt(Align.center, Align.center), Display.getLayer(GameLayer.ui));
 		Sounds.play("btn_pop1.wav");
 	}
 
@@ -285,10 +290,10 @@ public class LevelController {
 		text.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0f),
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.2f),
-			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 300, 0.5f, com.badlogic.gdx.math.Interpolation.bounce),
+			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0, 300, 0.5f, Interpolation.bounce),
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f),
-			new com.badlogic.gdx.scenes.scene2d.Action(){
+			new Action(){
 				@Override
 				public boolean act(float delta){
 					text.remove();
@@ -333,9 +338,9 @@ public class LevelController {
 	}
 
 	// Displays floating score number at specified position with animation
-	public void showFloatingNumber(int value, com.badlogic.gdx.math.Vector2 position) {
+	public void showFloatingNumber(int value, Vector2 position) {
 		final Label label = Labels.createLabel(value + "", Fonts.label);
-		label.setColor(com.badlogic.gdx.graphics.Color.YELLOW);
+		label.setColor(Color.YELLOW);
 		GameScreen.instance.addEffect(label);
 		label.setPosition(position.x, position.y, Align.center);
 
@@ -410,17 +415,17 @@ public class LevelController {
 	}
 
 	// Shows the score for a group of the given number of cats
-	public void showCategory(int count){
+	public void showGroupScore(int count){
 		// Removes the previous label so that only one group score label exists at a time.
 		if(scoreLabel != null) scoreLabel.remove();
-		scoreLabel = Labels.createLabel(count + " cat: " + calculateTarget(count) + " score", Fonts.label);
+		scoreLabel = Labels.createLabel(count + " cat: " + groupScore(count) + " score", Fonts.label);
 		GameScreen.instance.addEffect(scoreLabel);
 		scoreLabel.setPosition(0, 330, Align.center);
 	}
 	
 	// Hides current group score label
-	public void hideCategory(){
-		// Needs showCategory to have run first. The callback reads the field when it runs, so it
+	public void hideGroupScore(){
+		// Needs showGroupScore to have run first. The callback reads the field when it runs, so it
 		// removes whichever label is current by then.
 		scoreLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f),
@@ -436,14 +441,14 @@ public class LevelController {
 	}
 
 	// Displays floating points label at specified position with animation
-	public void showPoints(int amount, com.badlogic.gdx.math.Vector2 position){
+	public void showPoints(int amount, Vector2 position){
 		final Label points = Labels.createLabel(amount + "", Fonts.label);
 		points.setScale(0.5f);
 		GameScreen.instance.addEffect(points);
 		points.setPosition(position.x, position.y, Align.center);
 
 		Label target = PlayScreen.instance.scoreLabel;
-		float offset = com.badlogic.gdx.math.MathUtils.random(-30, 30);
+		float offset = MathUtils.random(-30, 30);
 		points.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
 			com.badlogic.gdx.scenes.scene2d.actions.Actions.moveToAligned(target.getX(Align.center) + offset, target.getY(Align.center), Align.center, 1f),
 			Actions.callback(new ActionCallback() {
@@ -469,7 +474,7 @@ public class LevelController {
 
 	// Unlocks a power-up: sets initial count, refreshes UI, and shows guide screen
 	private void unlockPowerup(int index){
-		ItemSlot slot = GameScreen.instance.grid.slots[index];
+		ItemSlot slot = GameScreen.instance.itemPanel.slots[index];
 		// Returning here keeps the count from being reset when an unlock level is played again.
 		if(slot.isUnlocked()) return;
 
@@ -531,7 +536,7 @@ public class LevelController {
     }
 
 	// Calculates the score for a group of the given number of cats
-	public static int calculateTarget(int count){
+	public static int groupScore(int count){
 		// For example, 2 gives 20, 3 gives (10 + 5) * 3 = 45, and 4 gives 80.
 		return (10 + ((count - 2) * 5)) * count;
 	}

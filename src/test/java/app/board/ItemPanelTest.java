@@ -1,5 +1,7 @@
 package app.board;
 
+import java.util.Arrays;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,7 +19,7 @@ class ItemPanelTest {
 
 	static String sorted(String layout) {
 		char[] c = layout.toCharArray();
-		java.util.Arrays.sort(c);
+		Arrays.sort(c);
 		return new String(c);
 	}
 
@@ -68,12 +70,12 @@ class ItemPanelTest {
 		p.tap("item3");
 		p.tap(Board.instance.cells[4][1]);
 		p.run("wait 2");
-		assertEquals(LevelController.calculateTarget(3), LevelController.instance.score);
+		assertEquals(LevelController.groupScore(3), LevelController.instance.score);
 		assertEquals(27, Player.layout().replaceAll("[^0-9]", "").length());
 		p.tap("item4");
 		p.tap(Board.instance.cells[4][1]);
 		p.run("wait 2");
-		assertEquals(LevelController.calculateTarget(3) + LevelController.calculateTarget(9),
+		assertEquals(LevelController.groupScore(3) + LevelController.groupScore(9),
 				LevelController.instance.score);
 		assertEquals(18, Player.layout().replaceAll("[^0-9]", "").length());
 		assertEquals(3, Prefs.getInt("countItem2", 0));

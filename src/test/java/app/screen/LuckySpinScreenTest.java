@@ -25,7 +25,7 @@ class LuckySpinScreenTest {
 		p.tap("button nut xem video");
 		p.run("wait 1.5");
 		LuckySpinScreen spin = LuckySpinScreen.instance;
-		LuckySpinScreen.ItemReward reward = spin.rewardFor(spin.sectorFromAngle(spin.wheel.getRotation()));
+		LuckySpinScreen.Reward reward = spin.rewardFor(spin.sectorFromAngle(spin.wheel.getRotation()));
 		assertTrue(p.shows("\"You got " + reward.amount + " " + reward.type + "\""));
 		if (reward.type == LuckySpinScreen.RewardType.MONEY) assertEquals(50 + reward.amount, LevelController.getMoney());
 		else assertEquals(reward.amount, Prefs.getInt("countItem0", 0));
@@ -46,7 +46,7 @@ class LuckySpinScreenTest {
 		new Player().tap("image spinstart1");
 		int[] amounts = {1, 50, 2, 150, 3, 300, 5, 450};
 		for (int sector = 0; sector < 8; sector++) {
-			LuckySpinScreen.ItemReward reward = LuckySpinScreen.instance.rewardFor(sector);
+			LuckySpinScreen.Reward reward = LuckySpinScreen.instance.rewardFor(sector);
 			assertEquals(sector % 2 == 0 ? LuckySpinScreen.RewardType.ITEM : LuckySpinScreen.RewardType.MONEY, reward.type);
 			assertEquals(amounts[sector], reward.amount);
 		}

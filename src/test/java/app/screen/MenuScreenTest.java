@@ -42,7 +42,7 @@ class MenuScreenTest {
 		assertEquals("1", PlayScreen.instance.stageLabel.getText().toString());
 		assertEquals(100, p.count("image cat0") + p.count("image cat2") + p.count("image cat4") + p.count("image cat6"));
 		assertFalse(Player.layout().contains("4"));
-		assertEquals(LevelController.GameState.PLAYING, LevelController.instance.game);
+		assertEquals(LevelController.GameState.PLAYING, LevelController.instance.state);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import app.board.Board;
 import app.board.CatTile;
 import app.progress.HighScores;
+import app.progress.LevelProgress;
 import app.screen.PlayScreen;
 import ze.effects.Settings;
 import ze.gamegdx.Player;
@@ -74,8 +75,8 @@ class LevelControllerTest {
 		assertEquals(1420, LevelController.instance.score);
 		p.tap("\"NEXT\"");
 		p.run("wait 6");
-		assertEquals(2, app.progress.LevelProgress.instance.level);
-		assertEquals(2500, app.progress.LevelProgress.instance.target);
+		assertEquals(2, LevelProgress.instance.level);
+		assertEquals(2500, LevelProgress.instance.target);
 		assertEquals("1420", score());
 		assertEquals(100, Player.layout().replaceAll("[^0-9]", "").length());
 	}
@@ -99,7 +100,7 @@ class LevelControllerTest {
 		p.tap("\"REPLAY\"");
 		p.run("wait 6");
 		assertEquals("0", score());
-		assertEquals(1, app.progress.LevelProgress.instance.level);
+		assertEquals(1, LevelProgress.instance.level);
 		p.run("key 40");
 		p.tap("\"MENU\"");
 		p.run("wait 0.5");
@@ -129,7 +130,7 @@ class LevelControllerTest {
 		p.tap(Board.instance.cells[0][0]);
 		p.run("wait 3");
 		assertTrue(p.show().contains("image chien thang at 260 460"));
-		assertEquals(LevelController.GameState.PLAYING, LevelController.instance.game);
+		assertEquals(LevelController.GameState.PLAYING, LevelController.instance.state);
 	}
 
 	@Test
@@ -140,10 +141,10 @@ class LevelControllerTest {
 		p.tap("nut dung");
 		p.run("wait 6");
 		assertTrue(p.shows("\"PAUSE\""));
-		assertEquals(LevelController.GameState.START, LevelController.instance.game);
+		assertEquals(LevelController.GameState.START, LevelController.instance.state);
 		p.tap("\"RESUME\"");
 		p.run("wait 6");
-		assertEquals(LevelController.GameState.PLAYING, LevelController.instance.game);
+		assertEquals(LevelController.GameState.PLAYING, LevelController.instance.state);
 		for (int i = 0; i < 3; i++) {
 			p.tap("nut dung");
 			p.tap("\"MENU\"");

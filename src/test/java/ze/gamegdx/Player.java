@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.backends.text.TextHost;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Json;
 
 import java.io.ByteArrayOutputStream;
@@ -103,7 +104,7 @@ public class Player {
 	}
 
 	public void tap(CatTile cat) {
-		Vector2 p = cat.positionAt(1, 1);
+		Vector2 p = cat.positionAt(Align.center, Align.center);
 		run("tap " + p.x + " " + p.y);
 	}
 
