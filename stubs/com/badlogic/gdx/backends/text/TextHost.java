@@ -54,9 +54,6 @@ public class TextHost extends HeadlessApplication {
 
 			@Override
 			public void setInputProcessor(InputProcessor p) { processor = p; }
-
-			@Override
-			public InputProcessor getInputProcessor() { return processor; }
 		};
 		Gdx.audio = new MockAudio() {
 			@Override
